@@ -1,0 +1,9 @@
+package com.bradatix.plans.enums;
+
+/**
+ * Deprecated. Ordinals run NO_ROTATE 0 to ROTATE_270 3, one per quarter turn.
+ */
+@Deprecated
+public enum Rotate {
+	NO_ROTATE, ROTATE_90, ROTATE_180, ROTATE_270;
+}

@@ -1,0 +1,15 @@
+package com.bradatix.plans.json;
+
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.bradatix.plans.rule.Condition;
+
+/**
+ * Technically not a 'mixin' but abusing the concept to get around Jackson's inability to deal with abstract types.
+ *
+ */
+@JsonSerialize(as = Condition.class)
+@JsonDeserialize(as = Condition.class)
+public abstract class ConditionMixin {
+
+}

@@ -1,0 +1,15 @@
+package com.bradatix.plans.json;
+
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.bradatix.plans.rule.Probability;
+
+/**
+ * Technically not a 'mixin' but abusing the concept to get around Jackson's inability to deal with abstract types.
+ *
+ */
+@JsonSerialize(as = Probability.class)
+@JsonDeserialize(as = Probability.class)
+public abstract class ProbabilityMixin {
+
+}

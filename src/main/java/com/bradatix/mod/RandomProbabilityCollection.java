@@ -56,7 +56,7 @@ public class RandomProbabilityCollection<T extends IRandomProbabilityItem> {
 		map.put(total, item);
 	}
 
-	public IRandomProbabilityItem next() {
+	public T next() {
 		if (map.isEmpty() || total < 1) {
 			return null;
 		}

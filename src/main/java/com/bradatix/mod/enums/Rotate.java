@@ -1,4 +1,4 @@
-package com.bradatix.plans.enums;
+package com.bradatix.mod.enums;
 
 /**
  * Deprecated. Ordinals run NO_ROTATE 0 to ROTATE_270 3, one per quarter turn.

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.9.4 and Forge: only what the mods call, under the SRG names they call.
+package net.minecraft.command;
+
+public class CommandException extends Exception {
+	public CommandException(String message) { super(message); }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Minecraft 1.9.4 and Forge: only what the mods call, under the SRG names they call.
+package net.minecraft.tileentity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class TileEntity {
+	private static final Map<Class<? extends TileEntity>, String> names = new HashMap<>();
+	/** worldObj */
+	protected World field_145850_b;
+	/** pos */
+	protected BlockPos field_174879_c = BlockPos.field_177992_a;
+
+	/** addMapping */
+	public static void func_145826_a(Class<? extends TileEntity> teClass, String id) { names.put(teClass, id); }
+
+	/** getWorld */
+	public World func_145831_w() { return field_145850_b; }
+
+	/** setWorldObj */
+	public void func_145834_a(World world) { field_145850_b = world; }
+
+	/** getPos */
+	public BlockPos func_174877_v() { return field_174879_c; }
+
+	/** setPos */
+	public void func_174878_a(BlockPos pos) { field_174879_c = pos; }
+
+	/** getBlockType */
+	public Block func_145838_q() { return field_145850_b.func_180495_p(field_174879_c).func_177230_c(); }
+
+	/** readFromNBT */
+	public void func_145839_a(NBTTagCompound tag) {
+		field_174879_c = new BlockPos(tag.func_74762_e("x"), tag.func_74762_e("y"), tag.func_74762_e("z"));
+	}
+
+	/** writeToNBT */
+	public NBTTagCompound func_189515_b(NBTTagCompound tag) {
+		String id = names.get(getClass());
+		if (id != null) tag.func_74778_a("id", id);
+		tag.func_74768_a("x", field_174879_c.func_177958_n());
+		tag.func_74768_a("y", field_174879_c.func_177956_o());
+		tag.func_74768_a("z", field_174879_c.func_177952_p());
+		return tag;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.9.4 and Forge: only what the mods call, under the SRG names they call.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+	/** getUnformattedText */
+	String func_150260_c();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.9.4 and Forge: only what the mods call, under the SRG names they call.
+package net.minecraft.world;
+
+public class WorldProvider {
+	private final int dimension;
+
+	public WorldProvider(int dimension) { this.dimension = dimension; }
+
+	public int getDimension() { return dimension; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.9.4 and Forge: only what the mods call, under the SRG names they call.
+package net.minecraftforge.event.world;
+
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class WorldEvent extends Event {
+	private final World world;
+
+	public WorldEvent(World world) { this.world = world; }
+
+	public World getWorld() { return world; }
+
+	public static class Load extends WorldEvent {
+		public Load(World world) { super(world); }
+	}
+}

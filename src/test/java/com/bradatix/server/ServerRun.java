@@ -20,6 +20,7 @@ public class ServerRun {
 	public ServerRun() throws IOException {
 		dir = Files.createTempDirectory("run");
 		Path source = Paths.get("run");
+		if (!Files.exists(source)) return;
 		try (Stream<Path> files = Files.walk(source)) {
 			for (Path p : (Iterable<Path>) files::iterator) {
 				Path target = dir.resolve(source.relativize(p).toString());

@@ -125,7 +125,7 @@ public class MakeJson {
 		// set consume support
 		if (rule.getSupportConsumer() == null || rule.getSupportConsumer().size() == 0) rule.setSupportConsumer(EnumSet.of(SupportDirection.HORIZONTAL, SupportDirection.UP));
 		// set provide status
-		if (rule.getSupportProvider() == null) rule.setSupportProvider(new HashMap<SupportDirection, Boolean>());
+		if (rule.getSupportProvider() == null) rule.setSupportProvider(new HashMap<String, ISupport>());
 		
 		ISupport support = new Support();
 		// set directions on various support rules

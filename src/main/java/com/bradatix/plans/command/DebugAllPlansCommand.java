@@ -58,7 +58,8 @@ public class DebugAllPlansCommand extends CommandBase {
 
 				try { 
 					// The path is relative to the working directory. Passing false truncates any
-					// earlier dump, and a missing dumps folder throws into the catch below.
+					// earlier dump; a missing dumps folder is made first.
+					new File("dumps").mkdirs();
 					fos = new FileOutputStream(new File("dumps/all-plans.csv"), false);
 					out = new OutputStreamWriter(new BufferedOutputStream(fos));
 

@@ -495,7 +495,7 @@ public class PlanDao {
         String sql = "select distinct(plan_key)"
                 + " from plans p" 
                 + " inner join biomes_plans bp on p.id = bp.plan_id"
-                + " inner join biomes b on b.id = bp.biomes_id"
+                + " inner join biomes b on b.id = bp.biome_id"
                 + " where biome_name=?";
         ResultSet rs = null;
         try {
@@ -579,7 +579,7 @@ public class PlanDao {
         
         // get group_id to delete
         try {
-            String sql = "select gs.id from group_sets gs left join group_sets_plans gsp on gs.id = gsp.group_sets_id left join plans p on p.id = gsp.plans_id where plans.id=?";
+            String sql = "select gs.id from group_sets gs left join group_sets_plans gsp on gs.id = gsp.group_sets_id left join plans p on p.id = gsp.plan_id where p.id=?";
             PreparedStatement stat = getConnection().prepareStatement(sql);
             stat.setInt(1, id);
             ResultSet rs = stat.executeQuery();
@@ -612,7 +612,7 @@ public class PlanDao {
      * @param key
      */
     public void deletePlanByKey(String key) {
-        String sql = "select id from plans where key=?";
+        String sql = "select id from plans where plan_key=?";
         try {
             PreparedStatement stat = getConnection().prepareStatement(sql);
             stat.setString(1, key);          
@@ -669,7 +669,7 @@ public class PlanDao {
      * @param id
      */
     public void deleteGroupSets(int id) {
-        String sql = "delete from group_sets where group_id=?";
+        String sql = "delete from group_sets where id=?";
         try {
             // delete dependencies
             deleteGroupSetsPlansByGroupId(id);
@@ -688,7 +688,7 @@ public class PlanDao {
      * @param groupId
      */
     public void deleteGroupSetsPlansByGroupId(int groupId) {
-        String sql = "delete from group_sets_plans where group_id=?";
+        String sql = "delete from group_sets_plans where group_sets_id=?";
         try {
             PreparedStatement stat = getConnection().prepareStatement(sql);
             stat.setInt(1, groupId);          
@@ -720,7 +720,7 @@ public class PlanDao {
      * @param id
      */
     public void deleteBiomes(int id) {
-        String sql = "delete from biomes where biome_id=?";
+        String sql = "delete from biomes where id=?";
         try {
             // delete dependencies
             deleteBiomesPlansByBiomeId(id);

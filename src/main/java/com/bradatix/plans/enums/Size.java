@@ -1,0 +1,8 @@
+package com.bradatix.plans.enums;
+
+/**
+ * The size class of a plan.
+ */
+public enum Size {
+	SMALL, MEDIUM, LARGE;
+}

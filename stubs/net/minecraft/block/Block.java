@@ -83,6 +83,10 @@ public class Block {
 	/** setResistance */
 	public Block func_149752_b(float resistance) { return this; }
 
+	public boolean isWood(IBlockAccess world, BlockPos pos) { return this instanceof BlockLog; }
+
+	public boolean isAir(IBlockState state, IBlockAccess world, BlockPos pos) { return material == Material.field_151579_a; }
+
 	public boolean hasTileEntity(IBlockState state) { return false; }
 
 	public TileEntity createTileEntity(World world, IBlockState state) { return null; }

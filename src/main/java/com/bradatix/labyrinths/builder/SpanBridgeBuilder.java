@@ -169,13 +169,13 @@ public class SpanBridgeBuilder extends AbstractNodeBuilder {
 					realizedPlan.setDirection(rotationDirection);
 					
 					// remove the src node connectors from the realized plan connectors list
-					for(IConnector c : srcConnectors) {
+					for(IConnector src : srcConnectors) {
 						// Every candidate source connector is removed, not only the one used. They
 						// are looked up by id because the realized plan holds its own connector
 						// objects.
-						IConnector realizedRemoveConnector = realizedPlan.findConnectorById(c.getId());				
+						IConnector realizedRemoveConnector = realizedPlan.findConnectorById(src.getId());				
 						realizedPlan.getConnectors().remove(realizedRemoveConnector);
-						LabyrinthBuilder.log.debug("Removed connector by id:" + c.getId());
+						LabyrinthBuilder.log.debug("Removed connector by id:" + src.getId());
 					}		
 					// remove the target node connector from the list
 					// TODO instead of the connector on the prev node (same object) --> use the one created during the rotation of the node (rotated object).

@@ -10,6 +10,7 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -70,6 +71,12 @@ public class Block {
 
 	/** isReplaceable */
 	public boolean func_176200_f(IBlockAccess world, BlockPos pos) { return material.func_76222_j(); }
+
+	/** getBoundingBox */
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess world, BlockPos pos) { return new AxisAlignedBB(0, 0, 0, 1, 1, 1); }
+
+	/** isOpaqueCube */
+	public boolean func_149662_c(IBlockState state) { return true; }
 
 	/** onBlockAdded */
 	public void func_176213_c(World world, BlockPos pos, IBlockState state) {}

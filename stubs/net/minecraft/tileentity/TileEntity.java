@@ -6,6 +6,8 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -48,4 +50,7 @@ public class TileEntity {
 		tag.func_74768_a("z", field_174879_c.func_177952_p());
 		return tag;
 	}
+
+	/** Forge: a client takes the server's update */
+	public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity packet) {}
 }

@@ -228,9 +228,10 @@ public class Dungeons implements IMod {
 
 		// load the plans
 		try {
-			// An empty path selects the default folder. Any load failure is logged rather than
-			// rethrown, so the mod still starts with no plans registered.
-			loadPlans("");
+			// The configured plans folder; an empty one selects the default folder. Any load
+			// failure is logged rather than rethrown, so the mod still starts with no plans
+			// registered.
+			loadPlans(GeneralConfig.plansDirectory);
 		}
 		catch (Exception e) {
 			log.error("Error occurred attempting to load plans:", e);

@@ -6,7 +6,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
+import net.minecraft.block.Block;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.IWorldGenerator;
 
 public class GameRegistry {
@@ -15,6 +18,15 @@ public class GameRegistry {
 	public static void registerWorldGenerator(IWorldGenerator generator, int weight) {
 		generators.add(new Object[] { generator, weight });
 		generators.sort(Comparator.comparingInt(g -> (Integer) g[1]));
+	}
+
+	/** Registers the block under the active mod's id (minecraft's outside a mod's event) and the name. */
+	public static Block registerBlock(Block block, String name) {
+		return Block.func_176219_a((Loader.activeModId() != null ? Loader.activeModId() : "minecraft") + ":" + name, block);
+	}
+
+	public static void registerTileEntity(Class<? extends TileEntity> teClass, String id) {
+		TileEntity.func_145826_a(teClass, id);
 	}
 
 	/** Calls every world generator for the chunk, lightest first, each with the chunk's seed. */

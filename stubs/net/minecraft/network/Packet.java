@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.9.4 and Forge: only what the mods call, under the SRG names they call.
+package net.minecraft.network;
+
+public interface Packet {
+}

@@ -40,9 +40,6 @@ public class Entity {
 	/** setItemStackToSlot */
 	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
-	/** getItemStackFromSlot */
-	public ItemStack func_184582_a(EntityEquipmentSlot slot) { return equipment.get(slot); }
-
 	@Override
 	public String toString() {
 		return String.format("%s at %.1f %.1f %.1f%s", name, field_70165_t, field_70163_u, field_70161_v, equipment.isEmpty() ? "" : " holding " + equipment.values());

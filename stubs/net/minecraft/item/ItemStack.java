@@ -21,9 +21,6 @@ public class ItemStack {
 		this.damage = damage;
 	}
 
-	/** getItem */
-	public Item func_77973_b() { return item; }
-
 	/** getMetadata */
 	public int func_77952_i() { return damage; }
 
@@ -32,8 +29,6 @@ public class ItemStack {
 
 	/** addEnchantment */
 	public void func_77966_a(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
-
-	public Map<Enchantment, Integer> getEnchantments() { return enchantments; }
 
 	@Override
 	public String toString() { return field_77994_a + "x" + item + (enchantments.isEmpty() ? "" : enchantments.toString()); }

@@ -28,8 +28,6 @@ public class NBTTagCompound {
 	public String func_74779_i(String key) { Object v = tags.get(key); return v instanceof String ? (String) v : ""; }
 	/** setTag */
 	public void func_74782_a(String key, Object tag) { tags.put(key, tag); }
-	/** getCompoundTag */
-	public NBTTagCompound func_74775_l(String key) { Object v = tags.get(key); return v instanceof NBTTagCompound ? (NBTTagCompound) v : new NBTTagCompound(); }
 	/** hasKey */
 	public boolean func_74764_b(String key) { return tags.containsKey(key); }
 
@@ -64,12 +62,6 @@ public class NBTTagCompound {
 		}
 		return tag;
 	}
-
-	@Override
-	public boolean equals(Object o) { return o instanceof NBTTagCompound && tags.equals(((NBTTagCompound) o).tags); }
-
-	@Override
-	public int hashCode() { return tags.hashCode(); }
 
 	@Override
 	public String toString() { return tags.toString(); }

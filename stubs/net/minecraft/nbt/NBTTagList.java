@@ -30,11 +30,5 @@ public class NBTTagList {
 	}
 
 	@Override
-	public boolean equals(Object o) { return o instanceof NBTTagList && tags.equals(((NBTTagList) o).tags); }
-
-	@Override
-	public int hashCode() { return tags.hashCode(); }
-
-	@Override
 	public String toString() { return tags.toString(); }
 }

@@ -43,7 +43,6 @@ public class World implements IBlockAccess {
 	public final WorldProvider field_73011_w = new WorldProvider(0);
 	/** playerEntities */
 	public final List<EntityPlayer> field_73010_i = new ArrayList<>();
-	public final List<Entity> spawned = new ArrayList<>();
 	private final Biome biome;
 	private final long seed;
 	private final File saveDir;
@@ -132,7 +131,6 @@ public class World implements IBlockAccess {
 
 	/** spawnEntityInWorld */
 	public boolean func_72838_d(Entity entity) {
-		spawned.add(entity);
 		System.out.println("Spawned " + entity);
 		return true;
 	}
@@ -155,8 +153,6 @@ public class World implements IBlockAccess {
 
 	/** setItemData */
 	public void func_72823_a(String key, WorldSavedData d) { data.put(key, d); }
-
-	public boolean isChunkGenerated(int chunkX, int chunkZ) { return generatedChunks.contains(chunkX + " " + chunkZ); }
 
 	/** Generates a chunk once: its terrain is there already; the mods' world generators run on it. */
 	public void generateChunk(int chunkX, int chunkZ) {

@@ -6,7 +6,6 @@ import net.minecraft.nbt.NBTTagCompound;
 public abstract class WorldSavedData {
 	/** mapName */
 	public final String field_76190_i;
-	private boolean dirty;
 
 	public WorldSavedData(String name) { this.field_76190_i = name; }
 
@@ -16,9 +15,6 @@ public abstract class WorldSavedData {
 	/** writeToNBT */
 	public abstract NBTTagCompound func_189551_b(NBTTagCompound tag);
 
-	/** markDirty */
-	public void func_76185_a() { dirty = true; }
-
-	/** isDirty */
-	public boolean func_76188_b() { return dirty; }
+	/** markDirty: the stand-in server saves every data on /save-all */
+	public void func_76185_a() {}
 }

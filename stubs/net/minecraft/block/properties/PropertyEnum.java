@@ -2,7 +2,6 @@
 package net.minecraft.block.properties;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -22,12 +21,6 @@ public class PropertyEnum<T extends Enum<T>> implements IProperty<T> {
 	public static <T extends Enum<T>> PropertyEnum<T> func_177709_a(String name, Class<T> valueClass) {
 		return new PropertyEnum<>(name, valueClass, t -> true);
 	}
-
-	@Override
-	public String func_177701_a() { return name; }
-
-	@Override
-	public Collection<T> func_177700_c() { return allowed; }
 
 	@Override
 	public boolean equals(Object o) {

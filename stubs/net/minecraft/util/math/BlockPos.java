@@ -19,9 +19,4 @@ public class BlockPos extends Vec3i {
 	public BlockPos func_177971_a(Vec3i v) {
 		return func_177982_a(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
 	}
-
-	/** up */
-	public BlockPos func_177984_a() { return func_177982_a(0, 1, 0); }
-	/** down */
-	public BlockPos func_177977_b() { return func_177982_a(0, -1, 0); }
 }

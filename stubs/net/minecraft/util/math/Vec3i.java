@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.9.4 and Forge: only what the mods call, under the SRG names they call.
 package net.minecraft.util.math;
 
-public class Vec3i implements Comparable<Vec3i> {
+public class Vec3i {
 	private final int x, y, z;
 
 	public Vec3i(int x, int y, int z) {
@@ -37,11 +37,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
 	@Override
 	public int hashCode() { return (y + z * 31) * 31 + x; }
-
-	@Override
-	public int compareTo(Vec3i v) {
-		return y != v.y ? y - v.y : z != v.z ? z - v.z : x - v.x;
-	}
 
 	@Override
 	public String toString() { return x + " " + y + " " + z; }

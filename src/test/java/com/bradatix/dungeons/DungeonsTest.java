@@ -13,7 +13,6 @@ import com.bradatix.plans.PlansManager;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;

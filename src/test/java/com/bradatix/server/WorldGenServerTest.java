@@ -8,7 +8,6 @@ import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import net.minecraft.nbt.NBTTagCompound;
 

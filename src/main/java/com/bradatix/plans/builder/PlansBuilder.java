@@ -3,6 +3,7 @@ package com.bradatix.plans.builder;
 import com.bradatix.mod.Coords;
 import com.bradatix.mod.ICoords;
 import com.bradatix.mod.RandomProbabilityCollection;
+import com.bradatix.mod.enums.Alignment;
 import com.bradatix.mod.enums.Direction;
 import com.bradatix.mod.enums.Rotate;
 import com.bradatix.mod.util.WorldUtil;
@@ -153,7 +154,7 @@ public class PlansBuilder implements IPlansBuilder {
 					IConnector source = rotated.findConnectorById(connector.getId());
 					ICoords memberCoords = target.getCoords().delta(source.getCoords());
 					if (!target.isAllowOverlap()) {
-						memberCoords = target.getDirection().isSamePlane(com.bradatix.mod.enums.Alignment.HORIZONTAL)
+						memberCoords = target.getDirection().isSamePlane(Alignment.HORIZONTAL)
 								? suppressXZOverlap(memberCoords, target.getDirection()) : suppressYOverlap(memberCoords, target.getDirection());
 					}
 					BlockPos pos = memberCoords.toBlockPos();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.ResultSet;
 import java.util.List;
 
 
@@ -30,7 +31,7 @@ public class PlansManagerTest {
 	}
 
 	@Test
-	public void addedPlansAreFoundByEveryLookupUpdatedAndRemoved() {
+	public void addedPlansAreFoundByEveryLookupUpdatedAndRemoved() throws Exception {
 		PlansManager mgr = PlansManager.getInstance();
 		mgr.add("plans/room.plan.json", plan("Room"));
 		mgr.add("plans/other.plan.json", plan("Other"));
@@ -54,5 +55,9 @@ public class PlansManagerTest {
 		assertNull(mgr.getByKey("plans/other.plan.json"));
 		assertEquals("", names(mgr.getByName("Other")));
 		assertTrue(names(mgr.getByCategory("dungeon")).equals("Renamed;"));
+		ResultSet rows = mgr.getAllPlansDebug();
+		int count = 0;
+		while (rows.next()) count++;
+		assertEquals(1, count);
 	}
 }

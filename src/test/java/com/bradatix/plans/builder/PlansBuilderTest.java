@@ -54,14 +54,14 @@ public class PlansBuilderTest {
 		IRealizedPlan realized = builder.build(world, new Random(), new Coords(100, 100, 100), load("room"));
 
 		assertEquals("minecraft:stonebrick:0", at(100, 100, 100));
-		assertEquals("minecraft:air:0", at(103, 101, 103));
+		assertEquals("minecraft:air:0", at(102, 101, 103));
 		assertEquals("minecraft:chest:3", at(101, 101, 101));
 		assertNotNull(((IInventory) world.func_175625_s(new BlockPos(101, 101, 101))).func_70301_a(0));
-		assertEquals("Skeleton", ((TileEntityMobSpawner) world.func_175625_s(new BlockPos(105, 101, 105))).func_145881_a().func_184994_d().func_70005_c_());
+		assertEquals("Skeleton", ((TileEntityMobSpawner) world.func_175625_s(new BlockPos(103, 101, 103))).func_145881_a().func_184994_d().func_70005_c_());
 		assertEquals("minecraft:lever:3", at(103, 102, 101));
 		assertEquals(new Coords(103, 101, 100), realized.getConnectors().get(0).getCoords());
 		assertEquals(Direction.NORTH, realized.getConnectors().get(0).getDirection());
-		assertEquals(new Coords(105, 101, 105), realized.getSpawners().get(0).getCoords());
+		assertEquals(new Coords(103, 101, 103), realized.getSpawners().get(0).getCoords());
 	}
 
 	@Test

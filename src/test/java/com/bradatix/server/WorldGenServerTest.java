@@ -30,9 +30,14 @@ public class WorldGenServerTest {
 		blocks = Files.readAllLines(server.file("world/blocks.txt").toPath());
 	}
 
+	/**
+	 * The highest one-time spawner (on the first level, a room's) out of reach of the player at
+	 * the spawn point.
+	 */
 	private static int[] highestOneTimeSpawner() {
 		return blocks.stream().filter(b -> b.contains("dungeons:one_time_spawner_block"))
 				.map(b -> new int[] { Integer.parseInt(b.split(" ")[0]), Integer.parseInt(b.split(" ")[1]), Integer.parseInt(b.split(" ")[2]) })
+				.filter(p -> p[0] * p[0] + (p[1] - 64) * (p[1] - 64) + p[2] * p[2] > 20 * 20)
 				.max((a, b) -> a[1] - b[1]).get();
 	}
 

@@ -140,6 +140,8 @@ public class PlansBuilder implements IPlansBuilder {
 	public IRealizedPlan buildSet(World world, Random realRandom, ICoords coords, IPlan entrancePlan, List<IPlan> plans, Direction doorDirection, List<IRealizedPlan> realOutputPlans) throws ConstructionFailedException {
 		IRealizedPlan last = build(world, realRandom, coords, entrancePlan, doorDirection);
 		realOutputPlans.add(last);
+		List<IRealizedPlan> set = new ArrayList<>();
+		set.add(last);
 		AxisAlignedBB masterBB = last.getBoundingBox();
 		List<IConnector> open = new ArrayList<>(last.getConnectors());
 		List<IPlan> members = new ArrayList<>(plans);
@@ -164,13 +166,14 @@ public class PlansBuilder implements IPlansBuilder {
 					doorSpace(world, realRandom, target.getCoords(), target);
 					doorSpace(world, realRandom, sourceWorld.getCoords(), sourceWorld);
 					built.getConnectors().remove(sourceWorld);
-					last.getConnectors().remove(target);
+					for (IRealizedPlan p : set) p.getConnectors().remove(target);
 					members.remove(member);
 					break;
 				}
 				if (built != null) break;
 			}
 			if (built != null) {
+				set.add(built);
 				realOutputPlans.add(built);
 				open.addAll(built.getConnectors());
 				last = built;
@@ -361,10 +364,12 @@ public class PlansBuilder implements IPlansBuilder {
 		for (IStoreItem item : store.getItems()) {
 			ItemStack stack = item.toItemStack(random);
 			if (stack == null) continue;
+			// the item's own slot, else the first empty one
 			int slot = item.getSlot();
-			for (int i = 0; slot < 0 || slot >= inventory.func_70302_i_() || inventory.func_70301_a(slot) != null; i++) {
-				if (i >= inventory.func_70302_i_()) return;
-				slot = i;
+			if (slot < 0 || slot >= inventory.func_70302_i_() || inventory.func_70301_a(slot) != null) {
+				slot = 0;
+				while (slot < inventory.func_70302_i_() && inventory.func_70301_a(slot) != null) slot++;
+				if (slot == inventory.func_70302_i_()) return;
 			}
 			inventory.func_70299_a(slot, stack);
 		}

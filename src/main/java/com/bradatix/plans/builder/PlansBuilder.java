@@ -152,7 +152,8 @@ public class PlansBuilder implements IPlansBuilder {
 			for (IPlan member : members) {
 				for (IConnector connector : member.getConnectors()) {
 					if (!isTarget(target, connector)) continue;
-					IPlan rotated = rotateMap(member, connector.rotationToConnect(target));
+					Rotate rotate = connector.rotationToConnect(target);
+					IPlan rotated = rotateMap(member, rotate);
 					IConnector source = rotated.findConnectorById(connector.getId());
 					ICoords memberCoords = target.getCoords().delta(source.getCoords());
 					if (!target.isAllowOverlap()) {
@@ -161,7 +162,7 @@ public class PlansBuilder implements IPlansBuilder {
 					}
 					BlockPos pos = memberCoords.toBlockPos();
 					if (collisionCheck(new AxisAlignedBB(pos, pos.func_177971_a(rotated.getVec3i())), realOutputPlans, null)) continue;
-					built = construct(world, realRandom, memberCoords, rotated, masterBB, getConfig().getDirection().rotate(connector.rotationToConnect(target)));
+					built = construct(world, realRandom, memberCoords, rotated, masterBB, getConfig().getDirection().rotate(rotate));
 					IConnector sourceWorld = built.findConnectorById(source.getId());
 					doorSpace(world, realRandom, target.getCoords(), target);
 					doorSpace(world, realRandom, sourceWorld.getCoords(), sourceWorld);

@@ -9,9 +9,12 @@ public class Item {
 	/** REGISTRY */
 	public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = new RegistryNamespaced<>();
 
-	/** registers an item under its name */
+	private String unlocalizedName;
+
+	/** registers an item under its name, which is also its unlocalized name */
 	public static Item register(String name, Item item) {
 		field_150901_e.func_82595_a(new ResourceLocation(name), item);
+		item.unlocalizedName = name;
 		return item;
 	}
 
@@ -20,6 +23,9 @@ public class Item {
 		Object vanilla = Items.field_151031_f; // the vanilla items register first
 		return field_150901_e.func_82594_a(new ResourceLocation(name));
 	}
+
+	/** getUnlocalizedName */
+	public String func_77658_a() { return "item." + unlocalizedName; }
 
 	@Override
 	public String toString() { return String.valueOf(field_150901_e.func_177774_c(this)); }

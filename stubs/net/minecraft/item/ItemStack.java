@@ -25,7 +25,7 @@ public class ItemStack {
 	public int func_77952_i() { return damage; }
 
 	/** getUnlocalizedName */
-	public String func_77977_a() { return "item." + item; }
+	public String func_77977_a() { return item.func_77658_a(); }
 
 	/** addEnchantment */
 	public void func_77966_a(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }

@@ -50,11 +50,13 @@ public class PlansManagerTest {
 		assertEquals("Renamed;", names(mgr.getByKey("plans/room.plan.json")));
 		assertEquals("", names(mgr.getByName("Room")));
 		assertEquals("Renamed;", names(mgr.getByName("Renamed")));
+		assertEquals("Other;Renamed;", names(mgr.getByGroup("test:group")));
 
 		mgr.remove("plans/other.plan.json");
 		assertNull(mgr.getByKey("plans/other.plan.json"));
 		assertEquals("", names(mgr.getByName("Other")));
 		assertTrue(names(mgr.getByCategory("dungeon")).equals("Renamed;"));
+		assertEquals("Renamed;", names(mgr.getByGroupAndSet("test:group", "set1")));
 		ResultSet rows = mgr.getAllPlansDebug();
 		int count = 0;
 		while (rows.next()) count++;

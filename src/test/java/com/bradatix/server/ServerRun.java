@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 /**
- * Runs the README's start command (the stand-in server) in a new folder holding run/'s plan files, with console lines on
+ * Runs the README's start command (the stand-in server) in a new folder holding run/'s mod files (plans and builder config), with console lines on
  * its standard input, and collects what it prints.
  */
 public class ServerRun {
@@ -24,11 +24,11 @@ public class ServerRun {
 
 	public ServerRun() throws IOException {
 		dir = Files.createTempDirectory("run");
-		Path source = Paths.get("run/mods/dungeons/plans");
+		Path source = Paths.get("run/mods");
 		if (!Files.exists(source)) return;
 		try (Stream<Path> files = Files.walk(source)) {
 			for (Path p : (Iterable<Path>) files::iterator) {
-				Path target = dir.resolve("mods/dungeons/plans").resolve(source.relativize(p).toString());
+				Path target = dir.resolve("mods").resolve(source.relativize(p).toString());
 				if (Files.isDirectory(p)) Files.createDirectories(target);
 				else Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
 			}

@@ -52,6 +52,8 @@ public class ServerTest {
 		assertTrue(blocks.contains("0 54 0 minecraft:stonebrick 0"));
 		assertTrue(blocks.contains("0 54 300 minecraft:stonebrick 0"));
 		assertFalse(blocks.stream().anyMatch(b -> b.startsWith("500 ")));
+		String log = new String(Files.readAllBytes(server.file("mods/dungeons/logs/dungeons.log").toPath()));
+		assertFalse(log, log.contains("Unable to read PlansBuilder config"));
 	}
 
 	@Test

@@ -134,10 +134,12 @@ public class PlansBuilder implements IPlansBuilder {
 	/**
 	 * Builds the entrance plan, then joins the other plans to its open connectors, and to theirs,
 	 * where a connector's target names take the member's connector name and the member fits
-	 * without colliding. Each plan is built once. Every plan built is added to realOutputPlans.
+	 * without colliding. Each plan is built once. Every plan built is added to realOutputPlans; a
+	 * null list is taken as no list.
 	 */
 	@Override
 	public IRealizedPlan buildSet(World world, Random realRandom, ICoords coords, IPlan entrancePlan, List<IPlan> plans, Direction doorDirection, List<IRealizedPlan> realOutputPlans) throws ConstructionFailedException {
+		if (realOutputPlans == null) realOutputPlans = new ArrayList<>();
 		IRealizedPlan last = build(world, realRandom, coords, entrancePlan, doorDirection);
 		realOutputPlans.add(last);
 		List<IRealizedPlan> set = new ArrayList<>();

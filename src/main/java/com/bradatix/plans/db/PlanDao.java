@@ -584,17 +584,15 @@ public class PlanDao {
             stat.setInt(1, id);
             ResultSet rs = stat.executeQuery();
             int groupId = 0;
-            // Only the first matching group set id is used. If no row matches, groupId stays 0 and
-            // only the plan row is deleted.
+            // If no row matches, groupId stays 0: the plan has no group set links and only the
+            // plan row is deleted.
             if (rs.next()) {
                 groupId = rs.getInt(1);
             }
             // check if group_id is found
             if (groupId > 0) {
-                // delete references in join table for gsp group_id
-                deleteGroupSetsPlansByGroupId(groupId);
-                // delete ref's gs group_id
-                deleteGroupSets(groupId);
+                // delete this plan's references in the join table; the group sets stay for their other plans
+                deleteGroupSetsPlansByPlanId(id);
             }
             // delete plan
             sql = "delete from plans where id=?";

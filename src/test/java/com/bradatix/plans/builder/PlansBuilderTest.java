@@ -94,6 +94,7 @@ public class PlansBuilderTest {
 		assertEquals("minecraft:air:0", at(103, 101, 100));
 		assertEquals("minecraft:air:0", at(103, 102, 99));
 		assertEquals("minecraft:stonebrick:0", at(101, 101, 95));
+		assertNotNull(builder.buildSet(world, new Random(), new Coords(300, 100, 300), load("room"), Arrays.asList(load("passage")), Direction.SOUTH, null));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import com.bradatix.mod.Coords;
 import com.bradatix.plans.IPlan;
 import com.bradatix.plans.IResource;
 import com.bradatix.plans.PlanBlock;
+import com.bradatix.plans.builder.PlansBuilder;
 import com.bradatix.plans.connector.Connector;
 import com.bradatix.plans.drafter.config.DrafterConfig;
 import com.bradatix.plans.exception.NonBaseBlockException;
@@ -15,6 +16,7 @@ import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.tileentity.TileEntityMobSpawner;
@@ -37,6 +39,7 @@ public class PlansDrafterTest {
 		set(world, 100, 71, 100, "stone");
 		set(world, 101, 71, 101, "chest");
 		((TileEntityChest) world.func_175625_s(new BlockPos(101, 71, 101))).func_70299_a(3, new ItemStack(Items.field_151031_f, 2));
+		((TileEntityChest) world.func_175625_s(new BlockPos(101, 71, 101))).func_70299_a(5, new ItemStack(Item.func_111206_d("bread"), 4));
 		set(world, 102, 71, 102, "mob_spawner");
 		((TileEntityMobSpawner) world.func_175625_s(new BlockPos(102, 71, 102))).func_145881_a().func_98272_a("Skeleton");
 		set(world, 100, 72, 100, "glowstone");
@@ -62,6 +65,11 @@ public class PlansDrafterTest {
 		int stones = 0;
 		for (IResource r : plan.getResources()) if (r.getName().equals("minecraft:stone")) stones = r.getQuantity();
 		assertEquals(1, stones);
+
+		new PlansBuilder().build(world, new Random(), new Coords(200, 71, 200), plan);
+		TileEntityChest built = (TileEntityChest) world.func_175625_s(new BlockPos(201, 71, 201));
+		assertEquals("item.bow", built.func_70301_a(3).func_77977_a());
+		assertEquals("item.bread", built.func_70301_a(5).func_77977_a());
 
 		try {
 			drafter.draft(world, new Random(), new BlockPos(101, 71, 101));

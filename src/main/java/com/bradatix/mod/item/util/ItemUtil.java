@@ -15,11 +15,18 @@ public class ItemUtil {
 	private static final Random random = new Random();
 
 	/**
-	 * @param name a registry name such as minecraft:bow
+	 * @param name a registry name such as minecraft:bow, or an unlocalized name such as item.bow,
+	 *            which the drafter gives store items
 	 * @return the item, or null when no item has that name
 	 */
 	public static Item getItemFromName(String name) {
-		return Item.func_111206_d(name);
+		Item item = Item.func_111206_d(name);
+		if (item == null) {
+			for (Item i : Item.field_150901_e) {
+				if (name.equals(i.func_77658_a())) return i;
+			}
+		}
+		return item;
 	}
 
 	/**

@@ -13,13 +13,30 @@ import net.minecraft.world.World;
 
 public class TileEntity {
 	private static final Map<Class<? extends TileEntity>, String> names = new HashMap<>();
+	private static final Map<String, Class<? extends TileEntity>> classes = new HashMap<>();
 	/** worldObj */
 	protected World field_145850_b;
 	/** pos */
 	protected BlockPos field_174879_c = BlockPos.field_177992_a;
 
 	/** addMapping */
-	public static void func_145826_a(Class<? extends TileEntity> teClass, String id) { names.put(teClass, id); }
+	public static void func_145826_a(Class<? extends TileEntity> teClass, String id) {
+		names.put(teClass, id);
+		classes.put(id, teClass);
+	}
+
+	/** createAndLoadEntity: the tile entity registered under the tag's id, read from the tag; null for an unknown id */
+	public static TileEntity func_145827_c(NBTTagCompound tag) {
+		Class<? extends TileEntity> teClass = classes.get(tag.func_74779_i("id"));
+		if (teClass == null) return null;
+		try {
+			TileEntity te = teClass.newInstance();
+			te.func_145839_a(tag);
+			return te;
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException("Unable to make tile entity " + teClass, e);
+		}
+	}
 
 	/** getWorld */
 	public World func_145831_w() { return field_145850_b; }

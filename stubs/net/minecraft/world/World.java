@@ -23,6 +23,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
@@ -33,7 +34,8 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
  * The overworld: plain terrain (stone, then dirt, then grass at SURFACE, one biome) under a map of
- * the blocks that differ from it, with their tile entities. Saves to and reads from a folder.
+ * the blocks that differ from it, with their tile entities. Saves to and reads from a folder,
+ * tile entities and saved data with their NBT.
  */
 public class World implements IBlockAccess {
 	public static final int SURFACE = 63;
@@ -64,6 +66,18 @@ public class World implements IBlockAccess {
 				String[] p = line.split(" ");
 				BlockPos pos = new BlockPos(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
 				func_175656_a(pos, Block.func_149684_b(p[3]).func_176203_a(Integer.parseInt(p[4])));
+			}
+			File teFile = new File(saveDir, "tileentities.dat");
+			if (teFile.exists()) {
+				try (DataInputStream in = new DataInputStream(new FileInputStream(teFile))) {
+					NBTTagList list = NBTTagCompound.read(in).func_150295_c("tileEntities", 10);
+					for (int i = 0; i < list.func_74745_c(); i++) {
+						TileEntity te = TileEntity.func_145827_c(list.func_150305_b(i));
+						if (te == null) continue;
+						te.func_145834_a(this);
+						tileEntities.put(te.func_174877_v(), te);
+					}
+				}
 			}
 		} else {
 			this.seed = seed;
@@ -166,13 +180,25 @@ public class World implements IBlockAccess {
 		}
 	}
 
-	/** Writes each saved data through its NBT, the blocks that differ from the terrain and the generated chunks. */
+	/**
+	 * Writes each saved data marked dirty through its NBT, each tile entity through its NBT, the
+	 * blocks that differ from the terrain and the generated chunks.
+	 */
 	public void save() throws IOException {
 		new File(saveDir, "data").mkdirs();
 		for (WorldSavedData d : data.values()) {
+			if (!d.func_76188_b()) continue;
 			try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(saveDir, "data/" + d.field_76190_i + ".dat")))) {
 				d.func_189551_b(new NBTTagCompound()).write(out);
 			}
+			d.func_76186_a(false);
+		}
+		NBTTagList list = new NBTTagList();
+		for (TileEntity te : tileEntities.values()) list.func_74742_a(te.func_189515_b(new NBTTagCompound()));
+		NBTTagCompound tileEntityTag = new NBTTagCompound();
+		tileEntityTag.func_74782_a("tileEntities", list);
+		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(saveDir, "tileentities.dat")))) {
+			tileEntityTag.write(out);
 		}
 		try (PrintWriter out = new PrintWriter(new File(saveDir, "blocks.txt"))) {
 			for (Map.Entry<BlockPos, IBlockState> e : blocks.entrySet()) {

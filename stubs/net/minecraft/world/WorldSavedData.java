@@ -15,6 +15,14 @@ public abstract class WorldSavedData {
 	/** writeToNBT */
 	public abstract NBTTagCompound func_189551_b(NBTTagCompound tag);
 
-	/** markDirty: the stand-in server saves every data on /save-all */
-	public void func_76185_a() {}
+	private boolean dirty;
+
+	/** markDirty: the world writes the data on its next save */
+	public void func_76185_a() { dirty = true; }
+
+	/** isDirty */
+	public boolean func_76188_b() { return dirty; }
+
+	/** setDirty */
+	public void func_76186_a(boolean dirty) { this.dirty = dirty; }
 }

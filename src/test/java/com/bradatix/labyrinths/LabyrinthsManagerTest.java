@@ -44,7 +44,7 @@ public class LabyrinthsManagerTest {
 
 		File dir = Files.createTempDirectory("world").toFile();
 		World world = new World(1, new Biome("Plains"), dir);
-		LabyrinthsWorldSavedData.get(world);
+		LabyrinthsWorldSavedData.get(world).func_76185_a(); // nothing in the mods marks it dirty; the host saves only dirty data
 		world.save();
 		for (int x = 0; x < 26; x++) manager.remove(x + ":40:7");
 

@@ -60,7 +60,7 @@ public class ServerTest {
 	public void tpGeneratesNewChunksAndSaveAllWritesTheWorld() throws Exception {
 		assertTrue(out, out.contains("Teleported Player to 400.0 70.0 400.0"));
 		assertTrue(Files.readAllLines(server.file("world/chunks.txt").toPath()).contains("25 25"));
-		assertTrue(server.file("world/data/labyrinthsWorldDataKey.dat").exists());
+		assertFalse(server.file("world/data/labyrinthsWorldDataKey.dat").exists());
 		assertTrue(server.file("world/data/dungeonsGenDataKey.dat").exists());
 	}
 }

@@ -51,8 +51,10 @@ public class WorldGenServerTest {
 	}
 
 	@Test
-	public void theOneTimeSpawnerSpawnsItsMobsOnceWhenThePlayerComesNear() throws Exception {
+	public void theOneTimeSpawnerSpawnsItsMobsOnceWhenThePlayerComesNearAfterARestart() throws Exception {
 		int[] p = highestOneTimeSpawner();
+		server.send("stop", "Stopped");
+		server.start();
 		String far = server.send(String.format("tp %d %d %d", p[0], p[1] + 40, p[2]), "Teleported");
 		assertFalse(far, far.contains("Spawned"));
 		String near = server.send(String.format("tp %d %d %d", p[0], p[1], p[2] + 2), "Spawned");
@@ -81,7 +83,9 @@ public class WorldGenServerTest {
 		run.run("save-all", "stop");
 		int spawnArea = genData(run).func_74762_e("chunksSinceLastDungeon");
 		assertEquals(121, spawnArea);
-		run.run("tp 1000 70 1000", "stop");
+		run.config("dungeons/general.cfg", "03-dungeons {\n B:enableDungeons=false\n}\n").run("tp 2000 70 2000", "save-all", "stop");
+		assertEquals(121, genData(run).func_74762_e("chunksSinceLastDungeon"));
+		run.config("dungeons/general.cfg", "").run("tp 1000 70 1000", "stop");
 		assertEquals(242, genData(run).func_74762_e("chunksSinceLastDungeon"));
 	}
 }

@@ -34,6 +34,7 @@ public class DungeonsManager {
 			while (rs != null && rs.next()) {
 				names.add(rs.getString(1));
 			}
+			if (rs != null) rs.getStatement().close();
 		} catch (SQLException e) {
 			Dungeons.log.error("Error reading group names:", e);
 		}

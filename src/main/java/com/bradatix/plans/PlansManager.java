@@ -73,6 +73,7 @@ public class PlansManager {
         // The tables must exist before PlanDao is built, since the dao is handed this live
         // connection.
         stat.execute("runscript from 'classpath:/plans.sql'");  
+        stat.close();
         
         setPlanDao(new PlanDao(conn));
         
@@ -239,6 +240,7 @@ public class PlansManager {
 				List<IPlan> plan = registry.get(key);
 				plans.addAll(plan);
 			}
+			rs.getStatement().close();
 		} catch (SQLException e) {
 			log.error("Error traversing result set:", e);
 			e.printStackTrace();

@@ -45,6 +45,12 @@ public class PlansManagerTest {
 		assertEquals("Other;Room;", names(mgr.getByGroupAndSet("test:group", "set1")));
 		assertEquals("", names(mgr.getByGroupAndSet("test:group", "set2")));
 		assertEquals("Other;Room;", names(mgr.getByBiome("plains")));
+		Plan loose = plan("Loose");
+		loose.getSetName().clear();
+		mgr.add("plans/loose.plan.json", loose);
+		assertEquals("Loose;Other;Room;", names(mgr.getByGroup("test:group")));
+		assertEquals("Other;Room;", names(mgr.getByGroupAndSet("test:group", "set1")));
+		mgr.remove("plans/loose.plan.json");
 
 		mgr.update("plans/room.plan.json", plan("Renamed"));
 		assertEquals("Renamed;", names(mgr.getByKey("plans/room.plan.json")));
@@ -61,5 +67,9 @@ public class PlansManagerTest {
 		int count = 0;
 		while (rows.next()) count++;
 		assertEquals(1, count);
+		ResultSet links = mgr.getPlanDao().getConnection().createStatement()
+				.executeQuery("select count(*) from biomes_plans where plan_id not in (select id from plans)");
+		links.next();
+		assertEquals(0, links.getInt(1));
 	}
 }

@@ -40,7 +40,8 @@ public class DungeonsDao extends PlanDao {
 		ResultSet rs = null;
 		
 		try {
-			// The statement stays open because closing it would also close the returned ResultSet.
+			// The statement stays open because closing it would also close the returned ResultSet;
+			// the caller closes it through rs.getStatement().
 			PreparedStatement stat = getConnection().prepareStatement(sql);
 			stat.setString(1,  category);
 			rs = stat.executeQuery();

@@ -92,12 +92,14 @@ public class DebugAllPlansCommand extends CommandBase {
 					out.flush();
 				}
 				catch (Exception e) {
-					// Errors here are logged and not rethrown, so the completion message below is
-					// sent either way.
+					// Errors here are logged and rethrown, so the player is told of the error and
+					// not of completion.
 					Plan.log.error("Error selecting all plans: ", e);
+					throw e;
 				}
 				finally {
 					if (out != null) { out.close(); }
+					rs.getStatement().close();
 				}
 				player.func_145747_a(new TextComponentString("The SELECT * PLANS has completed.  See file export."));
 			}

@@ -79,8 +79,9 @@ public class PlanDao {
                 				// insert into group_sets
                 				groupId = insertGroupSet(group, set);
                 			}                
+                			rs.getStatement().close();
                 			// insert group_sets_plans
-                			if (planId != 0 && groupId != 0) {
+                			if (planId != 0 && groupId > 0) {
                 				insertGroupSetsPlan(groupId, planId);
                 			}
                 			else {
@@ -98,17 +99,20 @@ public class PlanDao {
                 		Plan.log.debug(String.format("Inserting Plan into group_sets %s", group));
                 		// check if group set by group name exists
                 		rs = findGroup(group);
-                		// findGroup matches on group_name alone, so it can also return a row that
-                		// has a set_name. The first row found is reused as this plan's group.
-                		if (rs.next() && rs.getInt(1) != 0) {
+                		// findGroup matches on group_name alone, so rows that have a set_name are
+                		// skipped: only the group-only row is reused as this plan's group.
+                		boolean found = rs.next();
+                		while (found && rs.getString("set_name") != null) found = rs.next();
+                		if (found && rs.getInt(1) != 0) {
                 			groupId = rs.getInt(1);
                 		}
                 		else {
                 			// insert into group sets
                 			groupId = insertGroup(group);
                 		}
+                		rs.getStatement().close();
                 		// insert group_sets_plans
-                		if (planId != 0 && groupId != 0) {
+                		if (planId != 0 && groupId > 0) {
                 			insertGroupSetsPlan(groupId, planId);
                 		}
                 		else {
@@ -133,10 +137,11 @@ public class PlanDao {
                     else {
                         biomeId = insertBiome(biome);
                     }
+                    rs.getStatement().close();
                     
-                    // A join row is written only when both ids are nonzero. Otherwise the pair is
+                    // A join row is written only when both ids are found. Otherwise the pair is
                     // skipped with a warning, and the loop goes on to the next biome.
-                    if (planId != 0 && biomeId != 0) {
+                    if (planId != 0 && biomeId > 0) {
                         insertBiomePlan(biomeId, planId);
                     }
                     else {
@@ -179,6 +184,7 @@ public class PlanDao {
         
         // get plan id (pk)
         int planId = getInsertId(stat);
+        stat.close();
         return planId;
         
     }
@@ -199,6 +205,7 @@ public class PlanDao {
     		stat.setString(1, group);
     		stat.executeUpdate();
     		groupId = getInsertId(stat);
+    		stat.close();
     	} catch (SQLException e) {
     		Plan.log.error("Error adding group to H2:", e);
     		e.printStackTrace();
@@ -222,6 +229,7 @@ public class PlanDao {
     		stat.setString(2, set);
     		stat.executeUpdate();
     		groupId = getInsertId(stat);
+    		stat.close();
     	} catch (SQLException e) {
     		Plan.log.error("Error adding group-set to H2:", e);
     		e.printStackTrace();
@@ -241,6 +249,7 @@ public class PlanDao {
     	String sql = "";
         
    		stat = getConnection().prepareStatement(sql);
+   		stat.close();
     
         // insert new record to join table
         stat = getConnection().prepareStatement("insert into group_sets_plans values(?, ?)");
@@ -250,7 +259,7 @@ public class PlanDao {
         stat.setInt(2, planId);
         // execute() returns true only when the first result is a ResultSet. For an insert it
         // returns false even on success, so the return value does not signal success.
-        return stat.execute();
+        try { return stat.execute(); } finally { stat.close(); }
 	}
 	
         
@@ -268,6 +277,7 @@ public class PlanDao {
             stat.setString(1, biome);          
             stat.executeUpdate();
             biomeId = getInsertId(stat);
+            stat.close();
         } catch (SQLException e) {
             Plan.log.error(String.format("Error adding biome [%s]: ", biome), e);
             e.printStackTrace();
@@ -287,6 +297,7 @@ public class PlanDao {
         String sql = "";
         
         stat = getConnection().prepareStatement(sql);
+        stat.close();
         
         // insert new record to join table
         stat = getConnection().prepareStatement("insert into biomes_plans values(?, ?)");
@@ -294,7 +305,7 @@ public class PlanDao {
         // plan id.
         stat.setInt(1, biomeId);
         stat.setInt(2, planId);
-        return stat.execute();
+        try { return stat.execute(); } finally { stat.close(); }
     }
     
     /**
@@ -594,6 +605,10 @@ public class PlanDao {
                 // delete this plan's references in the join table; the group sets stay for their other plans
                 deleteGroupSetsPlansByPlanId(id);
             }
+            // delete this plan's references in the biomes join table
+            stat = getConnection().prepareStatement("delete from biomes_plans where plan_id=?");
+            stat.setInt(1, id);
+            stat.execute();
             // delete plan
             sql = "delete from plans where id=?";
             stat = getConnection().prepareStatement(sql);

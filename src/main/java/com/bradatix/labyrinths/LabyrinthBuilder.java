@@ -301,8 +301,6 @@ public class LabyrinthBuilder {
 				break;
 		}		
 
-		config = PRESET_CONFIGS.MEDIUM_KNOT;
-		
 		return build(world, random, spawnCoords, plans, groupName,  direction, config);
 	}
 	

@@ -1,9 +1,11 @@
 package com.bradatix.labyrinths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bradatix.labyrinths.builder.AbstractNodeBuilder;
 import com.bradatix.labyrinths.config.PRESET_CONFIGS;
 import com.bradatix.labyrinths.enums.BuildPattern;
 import com.bradatix.labyrinths.enums.BuildSize;
@@ -17,6 +19,7 @@ import com.bradatix.plans.config.IJsonMixinConfig;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -74,10 +77,25 @@ public class LabyrinthBuilderTest {
 	}
 
 	@Test
+	public void aPlanListingOnlyOtherLevelsIsNotDrawnThere() throws Exception {
+		Labyrinth room = (Labyrinth) plans().stream().filter(p -> p.getType().equals("ROOM")).findFirst().get();
+		LevelGen gen = new LevelGen();
+		gen.setLevels(new ArrayList<>(Arrays.asList(5)));
+		room.setGenOnLevel(gen);
+		AbstractNodeBuilder rooms = (AbstractNodeBuilder) new LabyrinthBuilder(new PlansBuilder()).getNodeBuilderRegistry().get("ROOM");
+		rooms.load(new ArrayList<>(Arrays.asList(room)));
+		assertFalse(rooms.checkLevelPermission(1, room));
+		assertNull(rooms.build(new World(1, new Biome("Plains"), null), new Random(3), GROUP, new ArrayList<>(), new ArrayList<>(), 1, PRESET_CONFIGS.MEDIUM_KNOT));
+	}
+
+	@Test
 	public void aPresetBuildRunsAndAnEmptyOrGatewaylessPlanListGivesNull() throws Exception {
 		World world = new World(1, new Biome("Plains"), null);
 		Map<Integer, List<IRealizedPlan>> levels = builder.build(world, new Random(3), new Coords(0, 64, 0), plans(), GROUP, Direction.NORTH, BuildPattern.SPRAWL, BuildSize.SMALL);
-		assertTrue(levels.size() >= 3);
+		// a small sprawl: the gateway's level and one level
+		assertEquals(2, levels.size());
+		assertNull(builder.getNodeBuilderRegistry().get("ANCHOR").build(world, new Random(3), GROUP, new ArrayList<>(), new ArrayList<>(), 1, PRESET_CONFIGS.MEDIUM_KNOT));
+		assertNull(builder.getNodeBuilderRegistry().get("SPAN").build(world, new Random(3), GROUP, new ArrayList<>(), new ArrayList<>(), 1, PRESET_CONFIGS.MEDIUM_KNOT));
 
 		assertNull(builder.build(world, new Random(3), new Coords(500, 64, 0), new ArrayList<>(), GROUP, Direction.NORTH, PRESET_CONFIGS.MEDIUM_KNOT));
 		List<IPlan> noGateway = plans();

@@ -73,12 +73,13 @@ public abstract class AbstractNodeBuilder implements INodeBuilder {
 			}
 			// remove the plan from the master list for this build operation
 			if (tempList == null) {
-				// Built once per call from all loaded plans, so each rejection shrinks the same
+				// Built once per call from the current masters, so each rejection shrinks the same
 				// list.
-				tempList = new ArrayList<>(getPlans());
+				tempList = new ArrayList<>(getMasters().getMap().values());
 			}
 			
-			if (tempList.size() == 0) {
+			// the rejected plan is the last one left
+			if (tempList.size() <= 1) {
 				// no suitable master plans available on this level
 				return null;
 			}
@@ -400,33 +401,33 @@ public abstract class AbstractNodeBuilder implements INodeBuilder {
 		// check if the far corner is at least 80% above water
 		ICoords c = coords.add(plan.getWidth(), 0, plan.getDepth());
 		// Five points are sampled: the far corner, the two side corners, the centre and the origin
-		// corner. The first point reading 80 or more ends the check.
+		// corner. The first point reading below 80 ends the check.
 		float percent = WorldUtil.getAboveWaterPercent(world, c, 5);
-		if (percent >= 80.0f) {
+		if (percent < 80.0f) {
 			return TerrainFlag.UNDERWATER;
 		}
 
 		// test direction 1
 		c = coords.add(0, 0, plan.getDepth());
 		percent = WorldUtil.getAboveWaterPercent(world, c, 5);
-		if (percent >= 80.0f) {
+		if (percent < 80.0f) {
 			return TerrainFlag.UNDERWATER;
 		}
 		// test direction 2
 		c = coords.add(plan.getWidth() / 2, 0, plan.getDepth() / 2);
 		percent = WorldUtil.getAboveWaterPercent(world, c, 5);
-		if (percent >= 80.0f) {
+		if (percent < 80.0f) {
 			return TerrainFlag.UNDERWATER;
 		}
 		// test direction 3
 		c = coords.add(plan.getWidth(), 0, 0);
 		percent = WorldUtil.getAboveWaterPercent(world, c, 5);
-		if (percent >= 80.0f) {
+		if (percent < 80.0f) {
 			return TerrainFlag.UNDERWATER;
 		}
 		// test direction 4
 		percent = WorldUtil.getAboveWaterPercent(world, coords, 5);
-		if (percent >= 80.0f) {
+		if (percent < 80.0f) {
 			return TerrainFlag.UNDERWATER;
 		}
 
@@ -531,6 +532,8 @@ public abstract class AbstractNodeBuilder implements INodeBuilder {
 		}
 		// check levels
 		if (lab.getGenOnLevel().getLevels() != null && lab.getGenOnLevel().getLevels().size() != 0) {
+			// without a start/end range, only a listed level permits the plan
+			if (lab.getGenOnLevel().getStart() <= 0 && lab.getGenOnLevel().getEnd() <= 0) isGood = false;
 			if (lab.getGenOnLevel().getLevels().contains(level)) {
 				isGood = true;
 			}

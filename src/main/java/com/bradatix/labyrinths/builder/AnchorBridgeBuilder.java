@@ -81,8 +81,8 @@ public class AnchorBridgeBuilder extends AbstractNodeBuilder {
 	}
 
 	/**
-	 * Attaches the plan only when there is at most one target realized plan. With a null list or
-	 * more than one target, it returns null without building. It throws when the plan has no
+	 * Attaches the plan only when there is exactly one target realized plan. With a null or empty
+	 * list or more than one target, it returns null without building. It throws when the plan has no
 	 * source connectors. It returns null when the target has no connectors or no connector passes
 	 * every check.
 	 */
@@ -97,7 +97,7 @@ public class AnchorBridgeBuilder extends AbstractNodeBuilder {
 		IConnector targetDoorConnector = null;
 		
 		// test the number of target plans
-		if (targetRealizedPlans != null && targetRealizedPlans.size() <= 1) {			
+		if (targetRealizedPlans != null && targetRealizedPlans.size() == 1) {			
 			// find plan's source connectors
 			List<IConnector> nodeConnectors = findSourceConnectors(random, plan);
 			if (nodeConnectors != null && nodeConnectors.size() != 0) {
@@ -105,6 +105,8 @@ public class AnchorBridgeBuilder extends AbstractNodeBuilder {
 				IConnector nodeConnector = nodeConnectors.get(random.nextInt(nodeConnectors.size()));
 				// grab the target realized plan
 				IRealizedPlan targetRealizedPlan = targetRealizedPlans.get(0);
+				// the plan's direction follows each rotation it is given
+				Direction direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection();
 				// get the target plan's connectors
 				if (targetRealizedPlan.getConnectors() != null && targetRealizedPlan.getConnectors().size() != 0) {	
 					// iterate thru connectors
@@ -121,7 +123,7 @@ public class AnchorBridgeBuilder extends AbstractNodeBuilder {
 							// figure out rotation to Target
 							Rotate rotate = getRotationToTarget(nodeConnector, targetConnector, targetRealizedPlan.getDirection());						
 							// rotate the direction
-							Direction direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection().rotate(rotate);
+							direction = direction.rotate(rotate);
 							// rotate the plan to target
 							plan = getLabyrinthBuilder().getPlansBuilder().rotateMap(plan, rotate);
 							// re-reference the connector (in case stale)
@@ -140,7 +142,7 @@ public class AnchorBridgeBuilder extends AbstractNodeBuilder {
 							
 							
 							// check the block below the node connector
-							ICoords nodeConnectorWorldCoords = planWorldCoords.delta(nodeConnector.getCoords());
+							ICoords nodeConnectorWorldCoords = planWorldCoords.add(nodeConnector.getCoords());
 							// Y is taken from the plan origin, not the connector, so the probe is
 							// the block just below the plan's base level.
 							BlockPos blockPos = new BlockPos(nodeConnectorWorldCoords.getX(), planWorldCoords.getY() - 1, nodeConnectorWorldCoords.getZ());
@@ -151,7 +153,8 @@ public class AnchorBridgeBuilder extends AbstractNodeBuilder {
 								LabyrinthBuilder.log.debug("No support under target connector.");
 								// Skipping here leaves the plan rotated. The next candidate
 								// computes its rotation from the re-referenced, already-rotated
-								// node connector, so rotations build on each other.
+								// node connector, so rotations build on each other, and so does
+								// the direction.
 								continue;
 							}
 							

@@ -82,6 +82,8 @@ public class BossBuilder extends AbstractNodeBuilder {
 		if (nodeConnectors != null && nodeConnectors.size() != 0) {				
 			// select one source connector as the primary
 			IConnector nodeConnector = nodeConnectors.get(random.nextInt(nodeConnectors.size()));
+			// the plan's direction follows each rotation it is given
+			Direction direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection();
 
 			// iterate thru the target rooms
 			for (IRealizedPlan targetRealizedPlan : targetRealizedPlans) {
@@ -101,7 +103,7 @@ public class BossBuilder extends AbstractNodeBuilder {
 								// STEP 1: figure out rotation to Target
 								Rotate rotate = getRotationToTarget(nodeConnector, targetConnector, targetRealizedPlan.getDirection());						
 								// STEP 2: rotate the direction
-								Direction direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection().rotate(rotate);
+								direction = direction.rotate(rotate);
 								// STEP 3: rotate the plan to target
 								plan = getLabyrinthBuilder().getPlansBuilder().rotateMap(plan, rotate);
 								// re-reference the connector (in case stale)

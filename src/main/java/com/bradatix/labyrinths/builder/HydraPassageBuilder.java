@@ -190,6 +190,8 @@ public class HydraPassageBuilder extends AbstractNodeBuilder {
 								
 				// get the realized section
 				IRealizedPlan newRealizedSection = getLabyrinthBuilder().buildPlan(world, random, planWorldCoords, groupName, plan, plans, collisionRealizedPlans, config);
+				// a failed build tries the next target connector
+				if (newRealizedSection == null) continue;
 				
 				// shift the realized pieces
 				secondLastRealizedSection = lastRealizedSection;

@@ -179,6 +179,8 @@ public class PassageBuilder extends AbstractNodeBuilder {
 						continue;
 					}
 					IRealizedPlan newRealizedSection = getLabyrinthBuilder().buildPlan(world, random, planWorldCoords, groupName, plan, plans, collisionRealizedPlans, config);
+					// a failed build tries the next target connector
+					if (newRealizedSection == null) continue;
 
 					// assign the rotated direction to the new section
 					newRealizedSection.setDirection(direction);

@@ -78,6 +78,8 @@ public class RoomBuilder extends AbstractNodeBuilder {
 		else { // node connectors found
 			// get a random source connector from ROOM plan
 			IConnector nodeConnector = nodeConnectors.get(random.nextInt(nodeConnectors.size()));
+			// the plan's direction follows each rotation it is given
+			Direction direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection();
 
 			// shuffle the targets to pick a random target plan
 			Collections.shuffle(targetRealizedPlans);
@@ -88,16 +90,17 @@ public class RoomBuilder extends AbstractNodeBuilder {
 				}
 
 				for (IConnector targetConnector : targetRealizedPlan.getConnectors()) {
-					// Reset for each target connector so one candidate's bridge decision never
-					// carries over to the next.
+					// Reset for each target connector so one candidate's bridge and removal
+					// decisions never carry over to the next.
 					isAnchorBridgeFlag = false;
+					isNodeMarkedForRemoval = false;
 
 					// get the connectors and try and match them up
 					if (nodeConnector.getType().isMatch(targetConnector.getType()) && (nodeConnector.getDirection().isSamePlane(targetConnector.getDirection().getAlignment()) )) {
 						// calculate the rotation to the target
 						Rotate rotate = getRotationToTarget(nodeConnector, targetConnector, targetRealizedPlan.getDirection());
 						// rotate the plan
-						Direction direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection().rotate(rotate);
+						direction = direction.rotate(rotate);
 						// The rotated plan replaces plan, so later attempts start from it, with
 						// the connector looked up again by id.
 						plan = getLabyrinthBuilder().getPlansBuilder().rotateMap(plan, rotate);

@@ -72,7 +72,7 @@ public class SpanBridgeBuilder extends AbstractNodeBuilder {
 	}
 
 	/**
-	 * Returns the merged plan, or null if the target list is rejected, a node has no connectors, a
+	 * Returns the merged plan, or null if the target list is rejected, the target has no connectors, a
 	 * build fails, or no span fits at all.
 	 */
 	@Override
@@ -83,13 +83,15 @@ public class SpanBridgeBuilder extends AbstractNodeBuilder {
 		AxisAlignedBB masterBB = null;
 		
 		// Only one target node is accepted; it is the starting point of the chain.
-		if (targetRealizedPlans == null || targetRealizedPlans.size() > 1) {
+		if (targetRealizedPlans == null || targetRealizedPlans.size() != 1) {
 			// TODO need to throw exception	
 			LabyrinthBuilder.log.debug("targetRealizedPlans have more than 1 target.");
 			return null;
 		}
 
 		IRealizedPlan prevNodePlan = targetRealizedPlans.get(0);
+		// the plan's direction follows each rotation it is given
+		Direction rotationDirection = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection();
 		
 		// Each pass places at most one span. The loop ends on the first pass that places none.
 		do {
@@ -99,7 +101,8 @@ public class SpanBridgeBuilder extends AbstractNodeBuilder {
 			// get the remaining target connectors from prev node
 			if (prevNodePlan.getConnectors() == null || prevNodePlan.getConnectors().size() == 0) {
 				LabyrinthBuilder.log.debug("targetRealizedPlans doesn't have any connectors.");
-				return null;
+				// the spans built so far, or null when none is
+				return masterRealizedPlan;
 			}
 			
 			// find a random src connector on the plan
@@ -120,7 +123,7 @@ public class SpanBridgeBuilder extends AbstractNodeBuilder {
 			
 					// compute rotation
 					Rotate rotate = getRotationToTarget(srcConnector, connector, prevNodePlan.getDirection());
-					Direction rotationDirection = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection().rotate(rotate);
+					rotationDirection = rotationDirection.rotate(rotate);
 					
 					// clone the plan and rotate the give plan
 					plan = getLabyrinthBuilder().getPlansBuilder().rotateMap(plan, rotate);

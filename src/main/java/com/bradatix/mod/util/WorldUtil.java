@@ -85,14 +85,14 @@ public class WorldUtil {
 	}
 
 	/**
-	 * @return the percent of the height blocks from the coords up that are water
+	 * @return the percent of the height blocks from the coords up that are not water
 	 */
 	public static float getAboveWaterPercent(World world, ICoords coords, int height) {
 		int water = 0;
 		for (int y = 0; y < height; y++) {
 			if (material(world, coords.getX(), coords.getY() + y, coords.getZ()) == Material.field_151586_h) water++;
 		}
-		return height == 0 ? 0 : water * 100F / height;
+		return height == 0 ? 0 : (height - water) * 100F / height;
 	}
 
 	/**

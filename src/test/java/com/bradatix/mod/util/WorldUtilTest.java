@@ -26,7 +26,7 @@ public class WorldUtilTest {
 		for (int y = 60; y <= 63; y++) world.func_175656_a(new BlockPos(5, y, 5), Block.func_149684_b("water").func_176223_P());
 		assertNull(WorldUtil.getDryLandSurfaceCoords(world, new Coords(5, 64, 5)));
 		assertEquals(new Coords(6, 64, 5), WorldUtil.getDryLandSurfaceCoords(world, new Coords(6, 90, 5)));
-		assertEquals(100, WorldUtil.getAboveWaterPercent(world, new Coords(5, 60, 5), 4), 0);
+		assertEquals(0, WorldUtil.getAboveWaterPercent(world, new Coords(5, 60, 5), 4), 0);
 
 		assertEquals(-6, WorldUtil.getDifferenceWithSurface(world, new Coords(0, 70, 0)));
 		for (int x = 0; x < 2; x++) world.func_175698_g(new BlockPos(x, 63, 0));

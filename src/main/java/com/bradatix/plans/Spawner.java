@@ -47,11 +47,12 @@ public class Spawner implements ISpawner {
 		spawns = new ArrayList<>();
 	}
 
-	// Leaves name, type and spawnNames null.
+	// Leaves name and type null.
 	public Spawner(Coords coords, List<ISpawn> spawns) {
 		setId(new Random().nextInt());
 		setCoords(coords);
 		setSpawns(spawns);
+		setSpawnNames(new ArrayList<>());
 	}
 
 	@Deprecated
@@ -61,6 +62,7 @@ public class Spawner implements ISpawner {
 		setName(name);
 		setType(type);
 		setSpawnNames(spawnNames);
+		setSpawns(new ArrayList<>());
 	}
 	
 	/**

@@ -70,6 +70,8 @@ public class OneTimeSpawnAction implements IAction {
 			int xOffset = 0, zOffset = 0;
 			BlockPos offsetPos = null;
 			Entity entity = EntityList.func_75620_a(spawnName, world);
+			// an unknown name makes no mob
+			if (entity == null) break;
 			// set the equipment for the entity
 			if (world != null && !world.field_72995_K) {
 				setEquipment(entity);
@@ -93,7 +95,7 @@ public class OneTimeSpawnAction implements IAction {
 			
 			// spawn the mob
 			if (isSpawnGood && offsetPos != null) {
-				entity.func_70012_b(offsetPos.func_177958_n() + 0.5 + xOffset, offsetPos.func_177956_o(), offsetPos.func_177952_p() + 0.5 + zOffset, 0, 0);
+				entity.func_70012_b(offsetPos.func_177958_n() + 0.5, offsetPos.func_177956_o(), offsetPos.func_177952_p() + 0.5, 0, 0);
 				world.func_72838_d(entity);
 			}
 		}

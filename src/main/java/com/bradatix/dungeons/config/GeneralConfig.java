@@ -54,7 +54,7 @@ public class GeneralConfig {
 		config.load();
 		
 		// Logging Properties
-		config.setCategoryComment("01-logging", "Logging properties.");
+		config.setCategoryComment("01-mod", "Logging properties.");
 		loggerLevel = config.getString(
 				"loggerLevel", 
 				"01-mod", 

@@ -111,12 +111,12 @@ public class DungeonsGenerator extends WorldGenerator {
 	@Override
 	public boolean func_180709_b(World worldIn, Random random, BlockPos blockPos) {
 		boolean isGenerated = false;
-		// nextInt(100) yields 0..99, and only rolls above dungeonGenProbability are rejected, so a
-		// probability of 50 lets 51 of 100 rolls through.
+		// nextInt(100) yields 0..99, and rolls at or above dungeonGenProbability are rejected, so a
+		// probability of 50 lets 50 of 100 rolls through.
 		ICoords coords = new Coords(blockPos);
 		
 		// skip generation if the roll exceeds the generation probability
-		if (random.nextInt(100) > GeneralConfig.dungeonGenProbability) {
+		if (random.nextInt(100) >= GeneralConfig.dungeonGenProbability) {
 			return false;
 		}
 

@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
  * An annotation to asterisk/highlight a JSON property that is not part of the structure in-game (plan).  It's used as meta data about the plan (ie, contextual.)
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.TYPE})
+@Target({ElementType.TYPE, ElementType.FIELD})
 public @interface Meta {
 }

@@ -43,11 +43,11 @@ public class FillComponentHolesStrategy implements IFillStrategy{
 		}
 
 		// y runs from -1 to -getFillDown(); a fillDown of 0 or less fills nothing. Cells are
-		// offset from masterBB's field_72338_b, but the check below uses coords.getY(), returning
+		// offset from the master box's field_72338_b, and so is the check below, which returns
 		// false with earlier layers kept.
 		for (int y = -1; y > -plan.getFillDown() - 1; y--) {
 			// failsafe
-			if (coords.getY() + y <= 0) {
+			if (getMasterBB().field_72338_b + y <= 0) {
 				return false;
 			}
 

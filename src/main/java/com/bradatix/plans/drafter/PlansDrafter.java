@@ -765,6 +765,7 @@ public class PlansDrafter implements IPlansDrafter {
 				}
 				
 				newContainer = new com.bradatix.plans.Container();
+				newContainer.setCoords(coords.copy());
 				newContainer.setName(ste.getName());
 				newContainer.setType(ste.getType());
 				newContainer.setStoreId(ste.getStoreId());		

@@ -235,7 +235,7 @@ public class PlansFileHandler implements IPlansFileHandler {
 			}
 			save(plan, path, generator.generate(), includeEmpty);
 		} catch (IOException e) {
-			Plan.log.error("Unable to create a filename for plan:", e);
+			Plan.log.error("Unable to save plan:", e);
 			e.printStackTrace();
 		}
 	}
@@ -252,9 +252,11 @@ public class PlansFileHandler implements IPlansFileHandler {
 	 */
 	@Override
 	public void save(IPlan plan, String filePath, String fileName, boolean includeEmpty) throws IOException, JsonGenerationException, JsonMappingException {
-		// NON_EMPTY leaves null and empty values out of the written JSON.
+		// NON_EMPTY leaves null and empty values out of the written JSON. It goes on a copy of the
+		// mapper, since the shared one keeps the serializers it has made and with them their setting.
+		ObjectMapper mapper = getMapper();
 		if (!includeEmpty) { 
-			getMapper().setSerializationInclusion(JsonInclude.Include.NON_EMPTY); 
+			mapper = getMapper().copy().setSerializationInclusion(JsonInclude.Include.NON_EMPTY); 
 		}
 		boolean b = true;
 		File file = new File(filePath);
@@ -264,7 +266,7 @@ public class PlansFileHandler implements IPlansFileHandler {
 		// If the directories cannot be created, nothing is written and no exception is raised.
 		if (b) {
 			// An existing file with the same name is overwritten.
-			getMapper().writer(getPrettyPrinter()).writeValue(new File(filePath + fileName), plan);
+			mapper.writer(getPrettyPrinter()).writeValue(new File(filePath + fileName), plan);
 		}
 	}
 	

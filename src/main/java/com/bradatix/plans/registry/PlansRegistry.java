@@ -65,7 +65,7 @@ public class PlansRegistry {
 	 * Returns copies, so callers can change them without touching the registry. Unknown keys give
 	 * an empty list, never null.
 	 */
-	public List<IPlan> get(String key) {
+	public synchronized List<IPlan> get(String key) {
 		List<IPlan> plans = null;
 		if (registry.containsKey(key)) {
 			plans = registry.get(key);

@@ -7,7 +7,6 @@ import com.bradatix.plans.PlanBlock;
 import com.bradatix.plans.annotation.Required;
 import com.bradatix.plans.enums.SupportDirection;
 import com.bradatix.plans.rule.compare.ConditionWeightComparator;
-import com.bradatix.plans.rule.compare.ProbabilityWeightComparator;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -65,9 +64,9 @@ public class Rule implements IRule {
 			setBlock(new PlanBlock(rule.getBlock()));
 		}		
 		if (rule.getProbability() != null) {
-			// The copy's probabilities are ordered by ProbabilityWeightComparator rather than by
-			// the Probability.weightComparator the no-arg constructor uses.
-			setProbability(new TreeSet<>(new ProbabilityWeightComparator()));
+			// The copy's probabilities are ordered by the Probability.weightComparator the no-arg
+			// constructor uses.
+			setProbability(new TreeSet<>(Probability.weightComparator));
 			for(IProbability p : rule.getProbability()) {
 				getProbability().add(new Probability(p));
 			}
@@ -80,8 +79,9 @@ public class Rule implements IRule {
 		}
 		if (rule.getSupportConsumer() != null) {
 			// EnumSet.copyOf throws IllegalArgumentException for an empty collection that is not
-			// an EnumSet, so an empty source set must be an EnumSet.
-			setSupportConsumer(EnumSet.copyOf(rule.getSupportConsumer()));
+			// an EnumSet, so the copy starts from an empty EnumSet.
+			setSupportConsumer(EnumSet.noneOf(SupportDirection.class));
+			getSupportConsumer().addAll(rule.getSupportConsumer());
 		}
 		if(rule.getSupportProvider() != null) {
 			setSupportProvider(new HashMap<>());

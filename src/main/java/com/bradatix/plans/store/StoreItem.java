@@ -33,6 +33,8 @@ public class StoreItem implements IStoreItem {
 		this.setName(name);
 		this.setSlot(slot);
 		this.setDamage(damage);
+		this.setMinQuantity(count);
+		this.setMaxQuantity(count);
 	}
 	
 	public StoreItem(IStoreItem item) {
@@ -73,9 +75,9 @@ public class StoreItem implements IStoreItem {
 			// At 100 or more no roll is made, so the item always passes.
 			if (getProbability() < 100) {
 				int r = random.nextInt(100); // 0 - 99
-				// Fails only when r exceeds the setting, so probability 50 passes for r 0..50,
-				// which is 51 of 100 rolls.
-				if (r > getProbability()) {
+				// Fails when r reaches the setting, so probability 50 passes for r 0..49,
+				// which is 50 of 100 rolls.
+				if (r >= getProbability()) {
 					checkProbability = false;
 				}
 			}

@@ -14,9 +14,12 @@ import com.bradatix.plans.Plan;
 import com.bradatix.plans.config.IJsonMixinConfig;
 import com.bradatix.plans.exception.ConstructionFailedException;
 import com.bradatix.plans.io.PlansFileHandler;
+import com.bradatix.plans.rule.IRule;
+import com.bradatix.plans.rule.Probability;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -76,7 +79,16 @@ public class PlansBuilderTest {
 		assertEquals(Direction.WEST, realized.getDirection());
 		assertEquals(Direction.NORTH, room.getConnectors().get(0).getDirection());
 
-		IPlan passage = builder.rotateMap(load("passage"), Rotate.ROTATE_90);
+		IPlan unturned = load("passage");
+		IRule rule = unturned.getRules().values().iterator().next();
+		rule.setSupportConsumer(new HashSet<>());
+		for (int weight : new int[] { 1, 5 }) {
+			Probability p = new Probability();
+			p.setWeight(weight);
+			rule.getProbability().add(p);
+		}
+		IPlan passage = builder.rotateMap(unturned, Rotate.ROTATE_90);
+		assertEquals(5, passage.getRules().get(rule.getRuleId()).getProbability().iterator().next().getWeight());
 		assertEquals(7, passage.getWidth());
 		assertEquals(5, passage.getDepth());
 		assertEquals(new Coords(6, 1, 2), passage.getConnectors().get(0).getCoords());

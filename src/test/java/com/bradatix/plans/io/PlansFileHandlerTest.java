@@ -3,6 +3,7 @@ package com.bradatix.plans.io;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.bradatix.mod.Coords;
 import com.bradatix.mod.enums.Direction;
@@ -52,6 +53,8 @@ public class PlansFileHandlerTest {
 		assertEquals("door", c.getName());
 		assertEquals(new Coords(1, 0, 0), c.getCoords());
 		assertEquals(Direction.EAST, c.getDirection());
+		handler.save(plan, dir.getPath() + "/", "full.plan.json", true);
+		assertTrue(new String(Files.readAllBytes(new File(dir, "full.plan.json").toPath())).contains("\"category\" : null"));
 
 		File broken = new File(dir, "broken.plan.json");
 		Files.write(broken.toPath(), "{ \"name\": \"Broken\", \"layout\": [[[0, ".getBytes());

@@ -147,7 +147,7 @@ public class DrafterConfig implements IDrafterConfig {
 
 
 	// Non-static inner class, so each instance is tied to an enclosing DrafterConfig.
-	@JsonPropertyOrder({ "xSzie", "ySize", "zSize", "baseSize" })
+	@JsonPropertyOrder({ "xsize", "ysize", "zsize", "baseSize" })
 	public class Failsafe {
 
 		int xSize;

@@ -600,6 +600,7 @@ public class PlanDao {
             if (rs.next()) {
                 groupId = rs.getInt(1);
             }
+            stat.close();
             // check if group_id is found
             if (groupId > 0) {
                 // delete this plan's references in the join table; the group sets stay for their other plans
@@ -609,11 +610,13 @@ public class PlanDao {
             stat = getConnection().prepareStatement("delete from biomes_plans where plan_id=?");
             stat.setInt(1, id);
             stat.execute();
+            stat.close();
             // delete plan
             sql = "delete from plans where id=?";
             stat = getConnection().prepareStatement(sql);
             stat.setInt(1, id);
             stat.execute();
+            stat.close();
         } catch (SQLException e) {
             Plan.log.error("Error deleting by id:", e);
             e.printStackTrace();
@@ -634,6 +637,7 @@ public class PlanDao {
             if (rs.next()) {
                 id = rs.getInt(1);
             }
+            stat.close();
             // An id of 0 means no plan was found, and nothing is deleted.
             if (id > 0) {
                 deletePlan(id);
@@ -651,12 +655,16 @@ public class PlanDao {
             // the rest of this block is skipped.
             Statement stat = getConnection().createStatement();
             stat.execute("delete from group_sets_plans");
+            stat.close();
             stat = getConnection().createStatement();
             stat.execute("delete from group_sets");
+            stat.close();
             stat = getConnection().createStatement();
             stat.execute("delete from biomes_plans");
+            stat.close();
             stat = getConnection().createStatement();
             stat.execute("delete from biomes");
+            stat.close();
         }
         catch(SQLException e) {
             Plan.log.error("Error deleting all supporting records.");
@@ -670,6 +678,7 @@ public class PlanDao {
         try {
             Statement stat = getConnection().createStatement();
             stat.execute(sql);
+            stat.close();
         }
         catch(SQLException e) {
             Plan.log.error("Error deleting all records.");
@@ -690,6 +699,7 @@ public class PlanDao {
             PreparedStatement stat = getConnection().prepareStatement(sql);
             stat.setInt(1, id);          
             stat.execute();
+            stat.close();
         } catch (SQLException e) {
             Plan.log.error("Error deleting by key:", e);
             e.printStackTrace();
@@ -706,6 +716,7 @@ public class PlanDao {
             PreparedStatement stat = getConnection().prepareStatement(sql);
             stat.setInt(1, groupId);          
             stat.execute();
+            stat.close();
         } catch (SQLException e) {
             Plan.log.error("Error deleting by group id:", e);
             e.printStackTrace();
@@ -722,6 +733,7 @@ public class PlanDao {
             PreparedStatement stat = getConnection().prepareStatement(sql);
             stat.setInt(1, planId);          
             stat.execute();
+            stat.close();
         } catch (SQLException e) {
             Plan.log.error("Error deleting by plan id:", e);
             e.printStackTrace();
@@ -741,6 +753,7 @@ public class PlanDao {
             PreparedStatement stat = getConnection().prepareStatement(sql);
             stat.setInt(1, id);          
             stat.execute();
+            stat.close();
         } catch (SQLException e) {
             Plan.log.error("Error deleting by key:", e);
             e.printStackTrace();
@@ -757,6 +770,7 @@ public class PlanDao {
             PreparedStatement stat = getConnection().prepareStatement(sql);
             stat.setInt(1, biomeId);          
             stat.execute();
+            stat.close();
         } catch (SQLException e) {
             Plan.log.error("Error deleting by group id:", e);
             e.printStackTrace();

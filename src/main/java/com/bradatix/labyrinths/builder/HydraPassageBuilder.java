@@ -105,7 +105,7 @@ public class HydraPassageBuilder extends AbstractNodeBuilder {
 		// save the section to the Sections
 		realizedSections.add(realizedSection);
 
-		Direction direction = realizedSection.getDirection();
+		Direction direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection();
 		// The length counts the first section, so it is decremented to get the sections still to
 		// add. For example, a length of 4 adds three more after the first.
 		int length = WorldUtil.randomInt(random, config.getMinPassageLength(), config.getMaxPassageLength());
@@ -139,9 +139,9 @@ public class HydraPassageBuilder extends AbstractNodeBuilder {
 				
 				// matching connectors found - calculate the rotation of the source to match the target type and alignment.
 				rotate = getRotationToTarget(planConnector, targetConnector, realizedSection.getDirection());
-				// The direction comes from the plans builder's configured direction rotated, not
-				// from the target section's direction.
-				direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection().rotate(rotate);
+				// The direction starts at the plans builder's configured direction and follows
+				// each rotation given to the plan.
+				direction = direction.rotate(rotate);
 
 				// copy a version of the map that is rotated
 				plan = getLabyrinthBuilder().getPlansBuilder().rotateMap(plan, rotate);

@@ -96,8 +96,8 @@ public class PassageBuilder extends AbstractNodeBuilder {
 		// finally add the realized section to the list of realized sections
 		realizedSections.add(realizedSection);
 		
-		// get the direction that the passage will head towards
-		Direction direction = realizedSection.getDirection();
+		// the section plan's direction, which follows each rotation it is given
+		Direction direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection();
 		
 		// create passage of at least x sections in length
 		length = WorldUtil.randomInt(random, config.getMinPassageLength(), config.getMaxPassageLength());
@@ -130,7 +130,7 @@ public class PassageBuilder extends AbstractNodeBuilder {
 					// get the distance to do the rotation
 					Rotate rotate = getRotationToTarget(planConnector, targetConnector, realizedSection.getDirection());
 					// rotate the section plan
-					direction = getLabyrinthBuilder().getPlansBuilder().getConfig().getDirection().rotate(rotate);
+					direction = direction.rotate(rotate);
 					// The rotated plan replaces plan, so later iterations start from this
 					// orientation. The connector is looked up again by id in that plan.
 					plan = getLabyrinthBuilder().getPlansBuilder().rotateMap(plan, rotate);

@@ -40,7 +40,7 @@ public class RandomProbabilityCollection<T extends IRandomProbabilityItem> {
 	public void add(Collection<T> collection) {
 		Iterator<T> iterator = collection.iterator();
 		while (iterator.hasNext()) {
-			T item = (T) iterator.next();
+			T item = iterator.next();
 			add(item.getProbability(), item);
 		}
 	}

@@ -49,8 +49,7 @@ public class Container implements IContainer {
 	@Override
 	public IContainer copy() {
 		// The result is always a Container, whatever implementation it was copied from.
-		IContainer container = new Container(this);
-		return container;
+		return new Container(this);
 	}
 	
 	/**

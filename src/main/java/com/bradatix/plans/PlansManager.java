@@ -178,53 +178,38 @@ public class PlansManager {
 		}
 		
 		// if not found, try persistence
-		ResultSet rs = getPlanDao().findByName(name);
-		List<IPlan> plans = resultSetToList(rs);
-		return plans;
+		return resultSetToList(getPlanDao().findByName(name));
 	}
 	
 	public List<IPlan> getByBiome(String biome) {
-		ResultSet rs = getPlanDao().findByBiome(biome);
-		List<IPlan> plans = resultSetToList(rs);
-		return plans;
+		return resultSetToList(getPlanDao().findByBiome(biome));
 	}
 
 	public List<IPlan> getByCategory(String category) {
-		ResultSet rs = getPlanDao().findByCategory(category);
-		List<IPlan> plans = resultSetToList(rs);
-		return plans;
+		return resultSetToList(getPlanDao().findByCategory(category));
 	}
 
 	public List<IPlan> getByType(String type) {
-		ResultSet rs = getPlanDao().findByType(type);
-		List<IPlan> plans = resultSetToList(rs);
-		return plans;
+		return resultSetToList(getPlanDao().findByType(type));
 	}
 
 	public List<IPlan> getByFunction(String function) {
-		ResultSet rs = getPlanDao().findByFunction(function);
-		List<IPlan> plans = resultSetToList(rs);
-		return plans;
+		return resultSetToList(getPlanDao().findByFunction(function));
 	}
 
 	public List<IPlan> getByGroup(String groupName) {
-		ResultSet rs = getPlanDao().findByGroup(groupName);
-		List<IPlan> plans = resultSetToList(rs);
-		return plans;
+		return resultSetToList(getPlanDao().findByGroup(groupName));
 	}
 	
 	public List<IPlan> getByGroupAndSet(String groupName, String setName) {
-		ResultSet rs = getPlanDao().findByGroupSet(groupName, setName);
-		List<IPlan> plans = resultSetToList(rs);
-		return plans;
+		return resultSetToList(getPlanDao().findByGroupSet(groupName, setName));
 	}
 	
 	/**
 	 * Returns the raw result set; closing it is the caller's job.
 	 */
 	public ResultSet getAllPlansDebug() {
-		ResultSet rs = getPlanDao().findAllPlans();
-		return rs;
+		return getPlanDao().findAllPlans();
 	}
 	
 	/**

@@ -93,8 +93,7 @@ public class Spawner implements ISpawner {
 	
 	@Override
 	public ISpawner copy() {
-		ISpawner spawner = new Spawner(this);
-		return spawner;
+		return new Spawner(this);
 	}
 	
 	/**

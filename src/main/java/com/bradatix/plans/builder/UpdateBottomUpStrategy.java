@@ -2,6 +2,7 @@ package com.bradatix.plans.builder;
 
 import com.bradatix.mod.Coords;
 import com.bradatix.mod.ICoords;
+import com.bradatix.plans.block.BLOCKS;
 import com.bradatix.plans.IPlan;
 import com.bradatix.plans.IPlanBlock;
 import com.bradatix.plans.ISupportedPlanBlock;
@@ -72,7 +73,7 @@ public class UpdateBottomUpStrategy implements IUpdateStrategy {
 						postProcess.put(currentCoords, rule);
 						// The caller must place this block from the returned map. Its grid slot
 						// holds a minecraft:air entry with amount 0.
-						supportedBlock = new SupportedPlanBlock(new PlanBlock("minecraft:air", 0), 0);
+						supportedBlock = new SupportedPlanBlock(new PlanBlock(BLOCKS.AIR_BLOCK_NAME, 0), 0);
 						getBuilder().getSupportedBlocks()[y][z][x] = supportedBlock;
 						
 					}

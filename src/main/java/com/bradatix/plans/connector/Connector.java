@@ -83,8 +83,7 @@ public class Connector implements IConnector {
 
 	@Override
 	public IConnector copy() {
-		IConnector c = new Connector(this);
-		return c;
+		return new Connector(this);
 	}
 	
 	/* (non-Javadoc)

@@ -11,6 +11,7 @@ import com.bradatix.mod.Coords;
 import com.bradatix.mod.ICoords;
 import com.bradatix.mod.enums.Direction;
 import com.bradatix.mod.item.util.BlockUtil;
+import com.bradatix.plans.block.BLOCKS;
 import com.bradatix.plans.IContainer;
 import com.bradatix.plans.IPlan;
 import com.bradatix.plans.IPlanBlock;
@@ -253,7 +254,7 @@ public class PlansDrafter implements IPlansDrafter {
 		}		
 		// set a default save to path if not set
 		if(config.getSaveTo().isEmpty()) {
-			config.setSaveTo("mods/plans/drafter/drafts/");
+			config.setSaveTo(DrafterConfig.DEFAULT_SAVE_TO);
 		}
 		// return the drafter
 		return this;
@@ -296,7 +297,7 @@ public class PlansDrafter implements IPlansDrafter {
 		IRule rule = new Rule();
 		// Air is registered first so it always owns rule id 0 and predefined rules number from 1.
 		rule.setRuleId((short)0);
-		rule.setBlock(new PlanBlock("minecraft:air", AIR_META));
+		rule.setBlock(new PlanBlock(BLOCKS.AIR_BLOCK_NAME, AIR_META));
 		blockKeyToRuleMap.put(rule.getBlock().asKey(), rule);
 		plan.getRules().put(new Short((short) 0), rule);
 				
@@ -871,7 +872,7 @@ public class PlansDrafter implements IPlansDrafter {
 	    				}
 	    				else {
 	    					// TODO configurable block for a block set as null
-	    					newBlock = new PlanBlock("null_block", 0);
+	    					newBlock = new PlanBlock(BLOCKS.NULL_BLOCK_NAME, 0);
 	    				}
 	    			}
 		    	}

@@ -26,8 +26,8 @@ public class DirectionalRotator implements IRotator {
 
 		// retrieve and split the state and meta data value from the block
 		IBlockState state = block.func_176203_a(planBlock.getMeta());
-		// The cast needs the block's state to carry a horizontal "facing" property.
-		EnumFacing facing = (EnumFacing)state.func_177229_b(FACING);
+		// The block's state must carry a horizontal "facing" property.
+		EnumFacing facing = state.func_177229_b(FACING);
 				
 		switch(rotate) {
 		case ROTATE_90:

@@ -1,5 +1,6 @@
 package com.bradatix.plans.rule;
 
+import com.bradatix.plans.block.BLOCKS;
 import com.bradatix.plans.IPlanBlock;
 import com.bradatix.plans.PlanBlock;
 
@@ -51,7 +52,7 @@ public class DraftRuleProcessor implements IRuleProcessor {
 				}
 				// use a null block
 				else {
-					planBlock = new PlanBlock("null_block", 0);
+					planBlock = new PlanBlock(BLOCKS.NULL_BLOCK_NAME, 0);
 				}
 			}
 		}

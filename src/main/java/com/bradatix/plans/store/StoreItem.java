@@ -50,14 +50,12 @@ public class StoreItem implements IStoreItem {
 	}
 
 	public IStoreItem copy() {
-		IStoreItem s = new StoreItem(this);
-		return s;
+		return new StoreItem(this);
 	}
 
 	public Item toItem() {
 		try {
-			Item item = ItemUtil.getItemFromName(this.getName());
-			return item;
+			return ItemUtil.getItemFromName(this.getName());
 		}
 		catch(Exception e) {
 			Plan.log.error("toItem error:", e);

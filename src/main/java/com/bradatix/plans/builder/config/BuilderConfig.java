@@ -2,6 +2,7 @@ package com.bradatix.plans.builder.config;
 
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.bradatix.mod.enums.Direction;
+import com.bradatix.plans.block.BLOCKS;
 import com.bradatix.plans.config.IJsonMixinConfig;
 import com.bradatix.plans.enums.ClearMethod;
 import com.bradatix.plans.enums.FillMethod;
@@ -74,11 +75,11 @@ public class BuilderConfig implements IBuilderConfig,IJsonMixinConfig {
 		// The default list of post-process block names. Entries must match block names exactly,
 		// including the "minecraft:" prefix.
 		postProcessBlockNames = new ArrayList<>();
-		postProcessBlockNames.add("minecraft:torch");
-		postProcessBlockNames.add("minecraft:lever");
-		postProcessBlockNames.add("minecraft:vine");
-		postProcessBlockNames.add("minecraft:wooden_button");
-		postProcessBlockNames.add("minecraft:stone_button");
+		postProcessBlockNames.add(BLOCKS.TORCH_NAME);
+		postProcessBlockNames.add(BLOCKS.LEVER_NAME);
+		postProcessBlockNames.add(BLOCKS.VINES_NAME);
+		postProcessBlockNames.add(BLOCKS.WOOD_BUTTON_NAME);
+		postProcessBlockNames.add(BLOCKS.STONE_BUTTON_NAME);
 		postProcessBlockNames.add("minecraft:ladder");
 		postProcessBlockNames.add("minecraft:trapdoor");
 		postProcessBlockNames.add("minecraft:iron_trapdoor");
@@ -148,8 +149,7 @@ public class BuilderConfig implements IBuilderConfig,IJsonMixinConfig {
 	public IBuilderConfig copy() {
 		// Built with the copy constructor, so the result has its own post-process list. Every
 		// other field is a boolean, enum or string.
-		IBuilderConfig config = new BuilderConfig(this);		
-		return config;
+		return new BuilderConfig(this);
 	}
 
 	/**
@@ -195,12 +195,12 @@ public class BuilderConfig implements IBuilderConfig,IJsonMixinConfig {
 	}
 
 	/**
-	 * @param enableSpawnerss
-	 *            the enableSpawnerss to set
+	 * @param enableSpawners
+	 *            the enableSpawners to set
 	 */
 	@Override
-	public void setEnableSpawners(boolean enableSpawnerss) {
-		this.enableSpawners = enableSpawnerss;
+	public void setEnableSpawners(boolean enableSpawners) {
+		this.enableSpawners = enableSpawners;
 	}
 
 	@Override

@@ -45,10 +45,10 @@ public interface IBuilderConfig {
 	public boolean isEnableSpawners();
 	
 	/**
-	 * @param enableSpawnerss
-	 *            the enableSpawnerss to set
+	 * @param enableSpawners
+	 *            the enableSpawners to set
 	 */
-	public void setEnableSpawners(boolean enableSpawnerss);
+	public void setEnableSpawners(boolean enableSpawners);
 	
 	/**
 	 * Block names matched exactly, such as "minecraft:torch". BuilderConfig's copy constructor

@@ -3,6 +3,7 @@ package com.bradatix.plans.drafter.config;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.ListMultimap;
+import com.bradatix.plans.block.BLOCKS;
 import com.bradatix.plans.IContainer;
 import com.bradatix.plans.IPlanBlock;
 import com.bradatix.plans.ISpawner;
@@ -60,11 +61,11 @@ public class DrafterConfig implements IDrafterConfig {
 		// The list must be set before the adds below, or they throw NullPointerException. It is a
 		// mutable list, so callers can extend these defaults.
 		setPostProcessBlockNames(new ArrayList<>());
-		postProcessBlockNames.add("minecraft:torch");
-		postProcessBlockNames.add("minecraft:lever");
-		postProcessBlockNames.add("minecraft:vine");
-		postProcessBlockNames.add("minecraft:wooden_button");
-		postProcessBlockNames.add("minecraft:stone_button");
+		postProcessBlockNames.add(BLOCKS.TORCH_NAME);
+		postProcessBlockNames.add(BLOCKS.LEVER_NAME);
+		postProcessBlockNames.add(BLOCKS.VINES_NAME);
+		postProcessBlockNames.add(BLOCKS.WOOD_BUTTON_NAME);
+		postProcessBlockNames.add(BLOCKS.STONE_BUTTON_NAME);
 		postProcessBlockNames.add("minecraft:ladder");
 		postProcessBlockNames.add("minecraft:trapdoor");
 		postProcessBlockNames.add("minecraft:iron_trapdoor");

@@ -46,7 +46,7 @@ public class GatewayBuilder extends AbstractNodeBuilder {
 		IRealizedPlan realizedPlan = null;
 		try {			
 			// select the next gateway plan
-			IPlan plan = (IPlan) getMasters().next();
+			IPlan plan = getMasters().next();
 			// With terrain checks on, the plan's width by depth footprint must meet the configured
 			// minimum ground and air percentages. Otherwise nothing is built.
 			if (config.isEnableTerrainChecks()

@@ -79,7 +79,7 @@ public class HydraPassageBuilder extends AbstractNodeBuilder {
 		IRealizedPlan secondLastRealizedSection = null;
 
 		// build the first section with the room builder
-		realizedSection = ((INodeBuilder) getLabyrinthBuilder().getNodeBuilderRegistry().get(Type.ROOM.name())).build(world, random, groupName, plan, plans, targetRealizedPlans, collisionRealizedPlans, level, config);
+		realizedSection = getLabyrinthBuilder().getNodeBuilderRegistry().get(Type.ROOM.name()).build(world, random, groupName, plan, plans, targetRealizedPlans, collisionRealizedPlans, level, config);
 
 		// If the room builder cannot place the first section, nothing is built and the passage is
 		// abandoned.

@@ -76,7 +76,7 @@ public class PassageBuilder extends AbstractNodeBuilder {
 		
 		// we build the room and then the passage forward out of the room
 		// reuse the room node builder
-		realizedSection = ((INodeBuilder)getLabyrinthBuilder().getNodeBuilderRegistry().get(Type.ROOM.name()))
+		realizedSection = getLabyrinthBuilder().getNodeBuilderRegistry().get(Type.ROOM.name())
 				.build(world, random, groupName, plan, plans, targetRealizedPlans, collisionRealizedPlans, level, config);
 		if (realizedSection == null) {
 			// nothing could be built

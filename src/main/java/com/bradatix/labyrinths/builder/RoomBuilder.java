@@ -190,7 +190,7 @@ public class RoomBuilder extends AbstractNodeBuilder {
 							// piece as it is added.
 							List<IRealizedPlan> allCollisions = new ArrayList<>(collisionRealizedPlans);
 							allCollisions.addAll(targetRealizedPlans);
-							realizedPlan = ((INodeBuilder) getLabyrinthBuilder().getNodeBuilderRegistry().get("ANCHOR")).build(world, random, groupName, anchorTargetList, 
+							realizedPlan = getLabyrinthBuilder().getNodeBuilderRegistry().get("ANCHOR").build(world, random, groupName, anchorTargetList, 
 									allCollisions, level, config);
 							if (realizedPlan == null) {
 								LabyrinthBuilder.log.debug("Unable to build Anchor Bridge.");
@@ -203,7 +203,7 @@ public class RoomBuilder extends AbstractNodeBuilder {
 							anchorTargetList.add(realizedPlan.copy());
 
 							// build the first span
-							realizedPlan = ((INodeBuilder) getLabyrinthBuilder().getNodeBuilderRegistry().get("SPAN")).build(world, random, groupName, anchorTargetList, 
+							realizedPlan = getLabyrinthBuilder().getNodeBuilderRegistry().get("SPAN").build(world, random, groupName, anchorTargetList, 
 									allCollisions, level, config);
 							if (realizedPlan == null) {
 								LabyrinthBuilder.log.debug("Unable to build SPAN Bridge, breaking out of enclosing it.");
@@ -219,7 +219,7 @@ public class RoomBuilder extends AbstractNodeBuilder {
 							anchorTargetList.add(realizedPlan.copy());
 
 							// build the second anchor. If anchor is null then return realizedBridge as final.
-							realizedPlan = ((INodeBuilder) getLabyrinthBuilder().getNodeBuilderRegistry().get("ANCHOR")).build(world, random, groupName, anchorTargetList, 
+							realizedPlan = getLabyrinthBuilder().getNodeBuilderRegistry().get("ANCHOR").build(world, random, groupName, anchorTargetList, 
 									allCollisions, level, config);
 							// If the second anchor fails, the anchor and span built so far are
 							// still returned.

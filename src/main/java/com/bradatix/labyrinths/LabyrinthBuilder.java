@@ -232,7 +232,6 @@ public class LabyrinthBuilder {
 	 * @return
 	 */
 	public Map<Integer, List<IRealizedPlan>> build(World world, Random random, ICoords coords, List<IPlan> plans, String groupName, Direction direction, BuildPattern pattern, BuildSize size) {
-		ICoords spawnCoords = coords;
 		
 		IBuildConfig config = null;
 		
@@ -301,7 +300,7 @@ public class LabyrinthBuilder {
 				break;
 		}		
 
-		return build(world, random, spawnCoords, plans, groupName,  direction, config);
+		return build(world, random, coords, plans, groupName,  direction, config);
 	}
 	
 	/**

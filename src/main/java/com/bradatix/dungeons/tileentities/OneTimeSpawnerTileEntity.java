@@ -106,7 +106,7 @@ public class OneTimeSpawnerTileEntity extends AbstractProximityActionTileEntity 
 			
 			// check all the player's in the world, find if there are any within proximity
 			for (int i = 0; i < func_145831_w().field_73010_i.size(); i++) {
-				player = (EntityPlayer) func_145831_w().field_73010_i.get(i);				
+				player = func_145831_w().field_73010_i.get(i);				
 				// This is the squared distance to the block centre, so it is compared against
 				// proximity squared. For example, proximity 5 triggers below 25.
 				distance = player.func_70092_e(func_174877_v().func_177958_n() + 0.5D, func_174877_v().func_177956_o() + 0.5D, func_174877_v().func_177952_p() + 0.5D);

@@ -10,7 +10,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.IChunkGenerator;
 import net.minecraft.world.chunk.IChunkProvider;
-import net.minecraft.world.gen.feature.WorldGenerator;
 import net.minecraftforge.fml.common.IWorldGenerator;
 
 /**
@@ -58,7 +57,7 @@ public class DungeonsWorldGen implements IWorldGenerator {
 					(GeneralConfig.minDistancePerDungeon * GeneralConfig.minDistancePerDungeon))) {
 				// reset the chunk count
 				chunksSinceLastDungeon = 0; 
-				isGenerated = ((WorldGenerator)Dungeons.getWorldGenerators().get("DungeonGen")).func_180709_b(world, random, pos);
+				isGenerated = Dungeons.getWorldGenerators().get("DungeonGen").func_180709_b(world, random, pos);
 				// Only a successful build moves the reference point for the distance check.
 				if (isGenerated) lastDungeonBlockPos = pos;
 			}

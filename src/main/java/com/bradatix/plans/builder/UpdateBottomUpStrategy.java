@@ -60,7 +60,7 @@ public class UpdateBottomUpStrategy implements IUpdateStrategy {
 				// asks for their support. So are the lower-x and lower-z neighbours in this layer.
 				for (int x = 0; x < plan.getWidth(); x++) {
 					// get the current rule to process
-					rule = plan.getRules().get(new Short(plan.getLayout()[y][z][x]));
+					rule = plan.getRules().get(plan.getLayout()[y][z][x]);
 					rule = getReferencedRule(rule, plan);
 
 					// set the index of the world
@@ -129,7 +129,7 @@ public class UpdateBottomUpStrategy implements IUpdateStrategy {
 					}
 
 					// get the current rule to process
-					rule = plan.getRules().get(new Short(plan.getLayout()[y][z][x]));
+					rule = plan.getRules().get(plan.getLayout()[y][z][x]);
 					rule = getReferencedRule(rule, plan);
 
 					// set the index of the world

@@ -299,7 +299,7 @@ public class PlansDrafter implements IPlansDrafter {
 		rule.setRuleId((short)0);
 		rule.setBlock(new PlanBlock(BLOCKS.AIR_BLOCK_NAME, AIR_META));
 		blockKeyToRuleMap.put(rule.getBlock().asKey(), rule);
-		plan.getRules().put(new Short((short) 0), rule);
+		plan.getRules().put((short) 0, rule);
 				
 		// verify the incoming position coords (x, y, z) position is the same type as the base block
 		blockState = world.func_180495_p(pos);
@@ -371,7 +371,7 @@ public class PlansDrafter implements IPlansDrafter {
 			Plan.log.debug("Processing predefined rule:" + entry.getKey());
 			if (!blockKeyToRuleMap.containsKey(entry.getKey())) {
 				// the appropriate ruleId is the size of the block rule map
-				Short newId = new Short((short) blockKeyToRuleMap.size());
+				Short newId = (short) blockKeyToRuleMap.size();
 				// assign the rule with the new id key to the block rule map
 				rule = preRule.copy();
 				rule.setRuleId(newId);
@@ -489,7 +489,7 @@ public class PlansDrafter implements IPlansDrafter {
 					rule = generateRule(blockKeyToRuleMap, planBlock);
 					// add updated tracking map to the plan's map
 					if (!plan.getRules().containsKey(rule.getRuleId())) {
-						plan.getRules().put(new Short(rule.getRuleId()), rule);
+						plan.getRules().put(rule.getRuleId(), rule);
 					}
 					
 					// get the rule id from the tracking map

@@ -162,7 +162,7 @@ public class LabyrinthBuilder {
 			// realizedPlan is the gateway for level 1 and the previous level's leveler after that.
 			List<IRealizedPlan> realizedLevel = buildLevel(world, random, realizedPlan, realizedLabyrinth, groupName, level+1, config);
 			realizedLabyrinth.addAll(realizedLevel);
-			tempLabyrinth.put(new Integer(level+1), realizedLevel);
+			tempLabyrinth.put(level+1, realizedLevel);
 			
 			// Every level except the last ends with a leveler; the last gets the boss room. With
 			// levels = 3, levels 1 and 2 get levelers and level 3 gets the boss.
@@ -211,7 +211,7 @@ public class LabyrinthBuilder {
 				
 				// add it to the realized labyrinth
 				realizedLabyrinth.add(realizedPlan);
-				tempLabyrinth.get(new Integer(level+1)).add(realizedPlan);
+				tempLabyrinth.get(level+1).add(realizedPlan);
 			}
 		}
 		// If levels is 0, the map holds only key 0.

@@ -31,9 +31,7 @@ public class LevelGen implements ILevelGen {
 		// Fresh list so the copy never shares its level list with the source.
 		levels = new ArrayList<>();
 		for (Integer i : l.getLevels()) {
-			// Each level is re-boxed, so the copy's list holds no element object from the source
-			// list.
-			levels.add(new Integer(i.intValue()));
+			levels.add(i);
 		}
 	}
 	
